@@ -1,0 +1,20 @@
+package app.goods;
+
+class CallbackNotifier implements Runnable {
+    final SkuInfoCallbackFetcher fetcher;
+    private final SizeSelectPopup.PriceCallback callback;
+
+    CallbackNotifier(SkuInfoCallbackFetcher fetcher, SizeSelectPopup.PriceCallback callback) {
+        this.fetcher = fetcher;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.onPriceLoaded(fetcher.owner.skuInfo.name);
+        fetcher.owner.detailActivity.formatId = fetcher.owner.getSelectedSkuIds();
+        fetcher.owner.detailActivity.desc = fetcher.owner.getSelectedSpecLabels();
+        fetcher.owner.detailActivity.price = fetcher.owner.skuInfo.name;
+        fetcher.owner.detailActivity.number = fetcher.owner.skuInfo.price;
+    }
+}

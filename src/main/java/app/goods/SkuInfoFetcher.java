@@ -1,0 +1,53 @@
+package app.goods;
+
+import android.text.TextUtils;
+
+import cn.melvirio.jewelrystore.utils.HttpUtils2;
+
+import app.bean.ItemInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SkuInfoFetcher implements Runnable {
+    final SizeSelectPopup owner;
+
+    SkuInfoFetcher(SizeSelectPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        String urlWithParams = String.format(
+                "http://www.store.example/appservice.asmx/GoodsFormatInfo?id=%s&sku=%s",
+                owner.goodsInfo.goodsId, owner.getSelectedSkuIds()
+        );
+        System.out.println(urlWithParams);
+        String jsonStr = HttpUtils2.request(owner.activity, urlWithParams);
+
+        if (TextUtils.isEmpty(jsonStr)) {
+            return;
+        }
+
+        try {
+            JSONObject responseObj = new JSONObject(jsonStr);
+            int statusCode = responseObj.getInt("code");
+            if (statusCode != 200) {
+                // 处理异常状态
+                owner.updatePriceAndStock("无该型号商品", "00");
+                owner.skuInfo = null;
+                return;
+            }
+
+            owner.skuInfo = new ItemInfo();
+            // 解析商品信息
+            JSONObject productObj = responseObj.getJSONArray("data").getJSONObject(0);
+            owner.skuInfo.name = productObj.getString("price");
+            owner.skuInfo.price = new StringBuilder(String.valueOf((int) Float.parseFloat(productObj.getString("number")))).toString();
+            owner.skuInfo.name = "" + Float.parseFloat(owner.skuInfo.name);
+            owner.updatePriceAndStock(owner.skuInfo.name, owner.skuInfo.price);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package cn.melvirio.jewelrystore.activity;
+
+import android.text.TextUtils;
+
+import cn.melvirio.jewelrystore.utils.HttpUtils2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ClassListLoader implements Runnable {
+    final AllGoodsAcitivity activity;
+
+    ClassListLoader(AllGoodsAcitivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String url = "http://www.shop.example/appservice.asmx/ClassList?pid=0";
+            // 发送
+            String result = HttpUtils2.get(activity.context, url);
+            if (!TextUtils.isEmpty(result)) {
+                JSONObject jsonBean = new JSONObject(result);
+                activity.goodsPager.parseCategories(jsonBean);
+                activity.filterList = activity.goodsPager.getCategories();
+                if (activity.categoryAdapter != null) {
+                    activity.categoryAdapter.notifyDataSetChanged();
+                }
+                activity.handler.sendEmptyMessage(512);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.melvirio.jewelrystore.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.bean.CategoryItem;
+
+class GoodsCategoryItemClickListener implements AdapterView.OnItemClickListener {
+    final AllGoodsAcitivity activity;
+
+    GoodsCategoryItemClickListener(AllGoodsAcitivity acitivity) {
+        activity = acitivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        activity.categoryIndex = i;
+        activity.categoryAdapter.notifyDataSetChanged();
+        activity.extraValue = (new StringBuilder(String.valueOf(((CategoryItem) activity.filterList.get(i)).id))).toString();
+    }
+}

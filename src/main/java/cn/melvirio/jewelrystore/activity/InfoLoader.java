@@ -1,0 +1,34 @@
+package cn.melvirio.jewelrystore.activity;
+
+import app.shop.ProductDetail;
+import cn.melvirio.jewelrystore.utils.HttpUtils2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class InfoLoader implements Runnable {
+    final Sure2OrderActivity activity;
+
+    InfoLoader(Sure2OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        String url = String.format("http://www.shop.example/appservice.asmx/GetInfo");
+        String result = HttpUtils2.get(activity.context, url);
+
+        try {
+            JSONObject jo = new JSONObject(result);
+
+            if (activity.pendingStore == null) {
+                activity.pendingStore = new ProductDetail();
+            }
+            activity.pendingStore.setShopData(jo);
+
+            activity.storeAddress = activity.pendingStore.getShopInfo();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cn.melvirio.jewelrystore.activity;
+
+class LoadNextPageTask implements Runnable {
+    final LoadMoreScrollListener owner;
+
+    LoadNextPageTask(LoadMoreScrollListener loader) {
+        this.owner = loader;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.handler.sendEmptyMessage(256);
+        owner.activity.loadGoods(1);
+    }
+}

@@ -1,0 +1,36 @@
+package cn.melvirio.jewelrystore.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.dialog.LoadingDialog;
+
+class LoadingDialogHandler extends Handler {
+
+	final BaseActivity activity;
+
+	LoadingDialogHandler(BaseActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+			case 256: // '\u0100'
+				if (activity.pendingDialog == null){									
+					activity.pendingDialog = new LoadingDialog(activity);
+				}
+				if (!activity.pendingDialog.isShowing()){							
+					activity.pendingDialog.show();
+				}
+				break;
+
+			case 512: // '\u0200'
+				if (activity.pendingDialog != null && activity.pendingDialog.isShowing()){									
+					activity.pendingDialog.dismiss();
+				}
+				break;
+		}
+	}
+}

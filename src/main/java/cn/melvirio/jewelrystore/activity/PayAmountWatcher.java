@@ -1,0 +1,51 @@
+package cn.melvirio.jewelrystore.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class PayAmountWatcher implements TextWatcher {
+    final Sure2OrderActivity activity;
+
+    PayAmountWatcher(Sure2OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String orderPay = activity.moneyText.getText().toString().trim();
+        if (TextUtils.isEmpty(s.toString().trim())) {
+            activity.totalMoneyText.setText(activity.moneyText.getText()
+                    .toString().trim());
+        } else {
+            String scroeStr = activity.scoreInput.getText().toString().trim();
+            // 验证积分是否足够
+            if (!TextUtils.isEmpty(scroeStr)) {
+                float pointInput = Float.parseFloat(scroeStr);
+                float pointMax = Float.parseFloat(activity.integral);
+                if (pointInput > pointMax) {
+                    activity.scoreInput.setText(new StringBuilder(
+                            String.valueOf(pointMax)).toString());
+                }
+                float needPay = Float.parseFloat(orderPay);
+                float offsetPoint = Float.parseFloat(activity.scoreInput.getText()
+                        .toString().trim());
+                if (needPay <= offsetPoint) {
+                    activity.totalMoneyText.setText("0.00");
+                } else {
+                    activity.totalMoneyText.setText(new StringBuilder(
+                            String.valueOf(needPay - offsetPoint)).toString());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

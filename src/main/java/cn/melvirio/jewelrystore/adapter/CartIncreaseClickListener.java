@@ -1,0 +1,32 @@
+package cn.melvirio.jewelrystore.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.bean.ShoppingCartItem;
+
+class CartIncreaseClickListener implements View.OnClickListener {
+    final CartAdapter adapter;
+    private final ShoppingCartItem cartItem;
+    private final EditText quantityInput;
+    private final int position;
+
+    CartIncreaseClickListener(CartAdapter adapter, ShoppingCartItem shoppingcartitem,
+                              EditText edittext, int i) {
+        this.adapter = adapter;
+        cartItem = shoppingcartitem;
+        quantityInput = edittext;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = Integer.parseInt(cartItem.getDisplayCount());
+        if (i != 99) {
+            i++;
+            cartItem.setDisplayCount((new StringBuilder(String.valueOf(i))).toString());
+            quantityInput.setText((new StringBuilder(String.valueOf(i))).toString());
+        }
+        adapter.countCallback.onCountIncrease(position);
+    }
+}

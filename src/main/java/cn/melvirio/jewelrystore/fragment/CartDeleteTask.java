@@ -1,0 +1,68 @@
+package cn.melvirio.jewelrystore.fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.melvirio.jewelrystore.utils.HttpUtils2;
+import cn.melvirio.jewelrystore.utils.Md5Utils;
+import cn.melvirio.jewelrystore.utils.ToastUtils;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CartDeleteTask implements Runnable
+{
+	final ShoppingCartFragment shoppingCartFragment;
+	private final String userId;
+
+	CartDeleteTask(ShoppingCartFragment fragment, final String itemId)
+	{
+		shoppingCartFragment = fragment;
+		userId = itemId;
+	}
+
+	@Override
+	public void run()
+	{
+		List list = new ArrayList();
+		list.add(new BasicNameValuePair("token", Md5Utils.md5(userId)));
+		list.add(new BasicNameValuePair("ids", userId));
+		String newData = HttpUtils2.request(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartDel", list);
+		if(shoppingCartFragment.loadingDialog != null)
+		{
+			shoppingCartFragment.loadingDialog.dismiss();
+		}
+
+		shoppingCartFragment.selectedIds.delete(0, shoppingCartFragment.selectedIds.length());
+		if(newData != null)
+		{
+			try
+			{
+				JSONObject obj = new JSONObject(newData);
+				if("200".equals(obj.getString("code")))
+				{
+					shoppingCartFragment.checkedCount = 0;
+					if(shoppingCartFragment.cartItems.size() == shoppingCartFragment.selectedItems.size())
+					{
+						shoppingCartFragment.handler.sendEmptyMessage(14);
+					}
+
+					shoppingCartFragment.cartItems.removeAll(shoppingCartFragment.selectedItems);
+					ToastUtils.show(shoppingCartFragment.mContext, "删除成功！");
+					shoppingCartFragment.handler.sendEmptyMessage(13);
+				} else
+				{
+					ToastUtils.show(shoppingCartFragment.mContext, obj.getString("message"));
+				}
+			} catch(JSONException e)
+			{
+				System.out.println("====删除异常====");
+				e.printStackTrace();
+			}
+		} else
+		{
+			ToastUtils.show(shoppingCartFragment.mContext, "网络连接失败，请检查网络！");
+		}
+	}
+}

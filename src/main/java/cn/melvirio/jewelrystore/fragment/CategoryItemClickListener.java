@@ -1,0 +1,20 @@
+package cn.melvirio.jewelrystore.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+  final CategoryFragment fragment;
+
+  CategoryItemClickListener(CategoryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemClick(AdapterView parent, View view, int position, long id) {
+    this.fragment.selectedIndex = position;
+    this.fragment.titleAdapter.notifyDataSetChanged();
+    this.fragment.mHandler.sendEmptyMessage(256);
+    this.fragment.showProductList(position);
+  }
+}

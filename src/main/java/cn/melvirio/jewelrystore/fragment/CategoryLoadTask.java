@@ -1,0 +1,71 @@
+package cn.melvirio.jewelrystore.fragment;
+
+import android.text.TextUtils;
+
+import app.shop.CategoryList;
+import cn.melvirio.jewelrystore.utils.HttpUtils2;
+import cn.melvirio.jewelrystore.utils.ThreadUtils;
+import cn.melvirio.jewelrystore.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CategoryLoadTask implements Runnable
+{
+	final CategoryFragment categoryFragment;
+
+	CategoryLoadTask(CategoryFragment fragment)
+	{
+		categoryFragment = fragment;
+	}
+
+	@Override
+	public void run()
+	{
+		String topData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=0");
+		String subData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=1");
+		if(topData != null)
+		{
+			categoryFragment.preferences.edit().putString("categoryNetDate", topData).commit();
+			ThreadUtils.postToMainThread(new ShowLoadingTask(this));
+			try
+			{
+				categoryFragment.productAdapter = new CategoryList(new JSONObject(topData));
+				categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
+
+				categoryFragment.productAdapter.setData(new JSONObject(subData));
+				categoryFragment.categoryList2 = categoryFragment.productAdapter.parseCategories();
+
+				ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
+				categoryFragment.loadProducts(0);
+			} catch(JSONException e)
+			{
+				e.printStackTrace();
+				return;
+			}
+		} else
+		{
+			// Offline: fall back to the cached category data
+			categoryFragment.mHandler.sendEmptyMessage(512);
+			String newData = categoryFragment.preferences.getString("categoryNetDate", "");
+			ToastUtils.show(categoryFragment.mContext, "网络连接失败，请检查网络。");
+			if(!TextUtils.isEmpty(newData))
+			{
+				try
+				{
+					categoryFragment.productAdapter = new CategoryList(new JSONObject(newData));
+					categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
+
+					categoryFragment.productAdapter.setData(new JSONObject(subData));
+					categoryFragment.categoryList2 = categoryFragment.productAdapter.parseCategories();
+
+					ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
+					categoryFragment.loadProducts(0);
+				} catch(JSONException e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package cn.melvirio.jewelrystore.fragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.bean.CategoryItem;
+import cn.melvirio.jewelrystore.utils.HttpUtils2;
+import cn.melvirio.jewelrystore.utils.ThreadUtils;
+
+class ClassListLoader implements Runnable {
+  final CategoryFragment fragment;
+  private final int categoryIndex;
+
+  ClassListLoader(CategoryFragment fragment, int categoryIndex) {
+    this.fragment = fragment;
+    this.categoryIndex = categoryIndex;
+  }
+
+  @Override
+  public void run() {
+    String result = HttpUtils2.get(this.fragment.mContext, "http://www.app-backend.example/appservice.asmx/ClassList?pid=" + ((CategoryItem)this.fragment.categories.get(this.categoryIndex)).id);
+    this.fragment.mHandler.sendEmptyMessage(512);
+
+    try {
+      this.fragment.productAdapter.setData(new JSONObject(result));
+      this.fragment.categoryList2 = this.fragment.productAdapter.getCategoryList();
+      ThreadUtils.postToMainThread(new ClassListLoadedRunnable(this));
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+
+  }
+}

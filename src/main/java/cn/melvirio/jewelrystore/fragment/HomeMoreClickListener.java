@@ -1,0 +1,21 @@
+package cn.melvirio.jewelrystore.fragment;
+
+import android.view.View;
+
+import cn.melvirio.jewelrystore.activity.AllGoodsAcitivity;
+
+class HomeMoreClickListener implements View.OnClickListener
+{
+	final HomePageFragment homePageFragment;
+
+	HomeMoreClickListener(HomePageFragment fragment)
+	{
+		homePageFragment = fragment;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		homePageFragment.navigateTo(AllGoodsAcitivity.class);
+	}
+}

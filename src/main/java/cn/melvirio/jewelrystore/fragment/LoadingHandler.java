@@ -1,0 +1,35 @@
+package cn.melvirio.jewelrystore.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.dialog.LoadingDialog;
+
+class LoadingHandler extends Handler {
+  final BaseFragment fragment;
+
+  LoadingHandler(BaseFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void handleMessage(Message message) {
+    super.handleMessage(message);
+    switch (message.what) {
+      case 256:
+        if (this.fragment.progressDialog == null) {
+          this.fragment.progressDialog = new LoadingDialog(this.fragment.q());
+        }
+
+        if (!this.fragment.progressDialog.isShowing()) {
+          this.fragment.progressDialog.show();
+        }
+      default:
+        break;
+      case 512:
+        if (this.fragment.progressDialog != null && this.fragment.progressDialog.isShowing()) {
+          this.fragment.progressDialog.dismiss();
+        }
+    }
+  }
+}

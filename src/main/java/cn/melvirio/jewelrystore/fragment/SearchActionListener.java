@@ -1,0 +1,35 @@
+package cn.melvirio.jewelrystore.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.melvirio.jewelrystore.activity.AllGoodsAcitivity;
+import cn.melvirio.jewelrystore.utils.ToastUtils;
+
+class SearchActionListener implements TextView.OnEditorActionListener {
+  final CategoryFragment fragment;
+
+  SearchActionListener(CategoryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+    if (actionId == 3 || event != null && event.getKeyCode() == 66) {
+      String keyword = view.getText().toString().trim();
+      if (TextUtils.isEmpty(keyword)) {
+        ToastUtils.showToast(this.fragment.mContext, "请输入搜索内容");
+      } else {
+        Intent intent = new Intent(this.fragment.mContext, AllGoodsAcitivity.class);
+        intent.putExtra("search", keyword);
+        this.fragment.a(intent);
+      }
+
+      return true;
+    } else {
+      return false;
+    }
+  }
+}

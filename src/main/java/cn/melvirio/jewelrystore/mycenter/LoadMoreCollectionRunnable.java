@@ -1,0 +1,52 @@
+package cn.melvirio.jewelrystore.mycenter;
+
+import cn.melvirio.jewelrystore.utils.BaseApplication;
+import cn.melvirio.jewelrystore.utils.HttpUtils2;
+import cn.melvirio.jewelrystore.utils.ThreadUtils;
+import cn.melvirio.jewelrystore.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 加载更多
+ */
+class LoadMoreCollectionRunnable implements Runnable {
+    final MyCollectionActivity activity;
+
+    LoadMoreCollectionRunnable(MyCollectionActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void run() {
+        //请求地址如下所示
+        String targetUrl = String.format("%s?uID=%s&pageSize=%s&pageIndex=%s", "http://www.store.example/appservice.asmx/CollectionList", BaseApplication.userId, activity.pageSize, activity.pageIndex + "");
+
+        try {
+            String response = HttpUtils2.get(activity.context, targetUrl);
+
+            activity.handler.sendEmptyMessage(512);
+
+            //封装成json
+            JSONObject json = new JSONObject(response);
+
+            if (json.getInt("code") == 404) {
+                ToastUtils.show(activity.context, "已加载全部");
+            } else {
+                //加载更多
+                activity.goodsList.setData(json);
+                activity.collectionList.addAll(activity.goodsList.parseGoods());
+
+                //执行其他的操作
+                ThreadUtils.postToMainThread(new NotifyAdapterRunnable(this));
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package cn.melvirio.jewelrystore.mycenter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.melvirio.jewelrystore.R;
+
+class OutsideTouchDismissListener implements View.OnTouchListener {
+   final OrderDetailActivity activity;
+
+    OutsideTouchDismissListener(OrderDetailActivity orderDetailActivity) {activity = orderDetailActivity;}
+
+	@Override
+	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		int i = this.activity. cancelPopupView.findViewById(R.id.pop_layout).getTop();
+		int j = (int)paramMotionEvent.getY();
+		if ((paramMotionEvent.getAction() == 1) && (j < i)) {
+			activity. cancelPopup.dismiss();
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,21 @@
+package cn.melvirio.jewelrystore.mycenter;
+
+import cn.melvirio.jewelrystore.view.SideBar;
+
+class SideBarLetterListener implements SideBar.SideBarListener {
+    final OneAgentActivity activity;
+
+    SideBarLetterListener(OneAgentActivity oneAgentActivity) {activity = oneAgentActivity;}
+
+	@Override
+	public void onLetterSelected(String paramString) {
+		if ((activity. agentList != null) && (activity. agentList.size() != 0))
+		{
+			int i = activity. adapter.getPositionForSection(paramString.charAt(0));
+			if (i != -1) {
+				activity. countryListView.setSelection(i);
+			}
+		}
+	}
+
+}

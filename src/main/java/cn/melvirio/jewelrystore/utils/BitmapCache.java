@@ -1,0 +1,32 @@
+package cn.melvirio.jewelrystore.utils;
+
+import android.graphics.Bitmap;
+
+import cache.LruMemoryCache;
+
+import com.android.volley.toolbox.ImageLoader;
+
+/**
+ * Volley ImageLoader 使用的图片内存缓存
+ * 
+ */
+public class BitmapCache implements ImageLoader.ImageCache {
+
+	private LruMemoryCache cache;
+
+	public BitmapCache() {
+		int maxSize = 2 * 1024 * 1024;
+		cache = new LruBitmapCache(this, maxSize);
+	}
+
+	@Override
+	public Bitmap getBitmap(String url) {
+		return (Bitmap) cache.get(url);
+	}
+
+	@Override
+	public void putBitmap(String url, Bitmap bitmap) {
+		cache.put(url, bitmap);
+	}
+
+}
