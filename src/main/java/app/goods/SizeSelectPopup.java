@@ -365,7 +365,7 @@ public class SizeSelectPopup {
 					} else if (mode == 1) {
 
 						detailActivity.formatId = getSelectedSkuIds();
-						if (goodsInfo.goodsInfo.info.specRequired.equals("True") && TextUtils.isEmpty(detailActivity.formatId)) {
+						if (goodsInfo.goodsInfo.info.isSku.equals("True") && TextUtils.isEmpty(detailActivity.formatId)) {
 							ToastUtils.showToast(activity, "请选择商品规格");
 						} else {
 							detailActivity.loadGoodsData();

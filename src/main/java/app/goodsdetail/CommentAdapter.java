@@ -35,11 +35,11 @@ class CommentAdapter extends TaggedViewAdapter {
 		CommentItem item = (CommentItem) getItems().get(position);
 		holder.icon.setTag(position);
 		holder.icon.setImageResource(R.drawable.default_avatar);
-		ImageLoaderHelper.loadImage(holder.icon, item.imageUrl);
-		holder.setRating(item.rating);
+		ImageLoaderHelper.loadImage(holder.icon, item.avatarSrc);
+		holder.setRating(item.score);
 		holder.textTop.setText(item.nickName);
-		holder.descView.setText(item.desc);
-		holder.textBottom.setText(item.count + "  " + item.date);
+		holder.descView.setText(item.contents);
+		holder.textBottom.setText(item.formatName + "  " + item.commentTime);
 	}
 
 	@Override

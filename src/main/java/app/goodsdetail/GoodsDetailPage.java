@@ -16,7 +16,7 @@ import cn.melvirio.jewelrystore.utils.ThreadUtils;
 import cn.melvirio.jewelrystore.utils.ToastUtils;
 import cn.melvirio.jewelrystore.widgt.LazyViewPager;
 import cn.melvirio.jewelrystore.widgt.NoScrollGridView;
-import cn.melvirio.jewelrystore.widgt.RollViewPager;
+import cn.melvirio.jewelrystore.widgt.HomeRollViewPager;
 
 import app.bean.GoodsDetailInfo;
 import app.goods.SizeSelectPopup;
@@ -29,7 +29,7 @@ public class GoodsDetailPage extends BasePage {
 	public GoodsDetailInfo goodsInfo;
 
 	LazyViewPager pager;
-	private RollViewPager imagePager;
+	private HomeRollViewPager imagePager;
 	private LinearLayout pointsLayout;
 	GoodsDetailActivity activity;
 	private TextView detailView;
@@ -70,7 +70,7 @@ public class GoodsDetailPage extends BasePage {
 	{
 		NoScrollGridView gridView = (NoScrollGridView) rootView.findViewById(R.id.gridview_detail);
 		gridView.setFocusable(false);
-		gridView.setAdapter(new GoodsGridAdapter(this, context, goodsInfo.recommends));
+		gridView.setAdapter(new GoodsGridAdapter(this, context, goodsInfo.recommendList));
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
 	}
 	
@@ -81,7 +81,7 @@ public class GoodsDetailPage extends BasePage {
 		clickListener = new GoodsClickListener();
 		starViews = new ArrayList();
 		nameView = (TextView) rootView.findViewById(R.id.tv_jewelry_name);
-		imagePager = (RollViewPager) rootView
+		imagePager = (HomeRollViewPager) rootView
 				.findViewById(R.id.pager_showimage);
 		pointsLayout = (LinearLayout) rootView.findViewById(R.id.ll_points);
 		detailView = (TextView) rootView.findViewById(R.id.tv_goods_detail);

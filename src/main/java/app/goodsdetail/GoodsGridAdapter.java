@@ -32,11 +32,11 @@ class GoodsGridAdapter extends TaggedViewAdapter {
 		GoodsDetailInfo.RecommendItem item = (GoodsDetailInfo.RecommendItem) getItems()
 				.get(position);
 		holder.icon.setTag(position);
-		ImageLoaderHelper.loadImage(holder.icon, item.imageUrl);
+		ImageLoaderHelper.loadImage(holder.icon, item.imgSrc);
 		holder.descView.setText(item.name);
 		holder.textTop.setText(item.oldPrice);
 		holder.textBottom.setText(item.price);
-		holder.setRating(Integer.parseInt(item.starLevel));
+		holder.setRating(Integer.parseInt(item.compositeScore));
 	}
 
 	@Override

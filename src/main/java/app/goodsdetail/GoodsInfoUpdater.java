@@ -21,17 +21,17 @@ class GoodsInfoUpdater implements Runnable {
 		task.page.priceView.setText(task.page.goodsInfo.info.price);
 		task.page.oldPriceView.setText(task.page.goodsInfo.info.oldPrice);
 		task.page.discountView.setText(task.page.goodsInfo.info.discount + "折");
-		task.page.salesView.setText(task.page.goodsInfo.info.sales + "件");
-		task.page.updateStars(Integer.parseInt(task.page.goodsInfo.info.starLevel));
-		((GoodsDetailActivity)task.page.context).goodsPrice = task.page.goodsInfo.info.goodsPrice;
-		if ("True".equals(task.page.goodsInfo.info.hot)) {
+		task.page.salesView.setText(task.page.goodsInfo.info.salesNum + "件");
+		task.page.updateStars(Integer.parseInt(task.page.goodsInfo.info.compositeScore));
+		((GoodsDetailActivity)task.page.context).goodsPrice = task.page.goodsInfo.info.contents;
+		if ("True".equals(task.page.goodsInfo.info.isRecommend)) {
 			task.page.hotView.setVisibility(View.VISIBLE);
 		}
 		if (task.page.goodsInfo.images.size() > 0) {
 			task.page.updateImages();
 		}
 		//检索商品属性
-		if(task.page.goodsInfo.info.hasSizes.equals("True")){
+		if(task.page.goodsInfo.info.isSku.equals("True")){
 			if(task.page.specPicker==null){
 				task.page.specPicker=new SizeSelectPopup(task.page.context, task.page, task.page.priceView);
 			}

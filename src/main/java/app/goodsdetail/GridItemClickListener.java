@@ -21,7 +21,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener
 			long id)
 	{
 		Intent intent=new Intent(page.context,GoodsDetailActivity.class);
-		intent.putExtra("goodsID", ((GoodsDetailInfo.RecommendItem)page.goodsInfo.recommends.get(position)).id);
+		intent.putExtra("goodsID", ((GoodsDetailInfo.RecommendItem)page.goodsInfo.recommendList.get(position)).id);
 		((GoodsDetailActivity)page.context).startActivity(intent);
 		((GoodsDetailActivity)page.context).finish();
 		

@@ -42,7 +42,7 @@ public class CategoryList {
 			CategoryItem item = new CategoryItem();
 			item.id = json.getString("id");
 			item.type = json.getString("type");
-			item.title = json.getString("title");
+			item.name = json.getString("title");
 			item.parentId = json.getString("parent_id");
 			item.classList = json.getString("class_list");
 			item.classLayer = json.getString("class_layer");

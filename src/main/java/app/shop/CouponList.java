@@ -35,7 +35,7 @@ public class CouponList {
 			
 			CouponItem item = new CouponItem();
 			item.type = json.getString("type");
-			item.value = json.getString("value");
+			item.amount = json.getString("value");
 			item.remark = json.getString("remark");
 			item.status = json.getString("status");
 			item.applyTime = json.getString("apply_time");

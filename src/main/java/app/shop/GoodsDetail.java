@@ -105,8 +105,8 @@ public class GoodsDetail {
 				JSONObject json8 = json7.getJSONObject(j);
 				
 				SkuValue item3 = this.detail.new SkuValue();
-				item3.specVal = json8.getString("specval");
-				item3.skuVal = json8.getString("sku_val");
+				item3.value = json8.getString("specval");
+				item3.id = json8.getString("sku_val");
 				
 				item2.values.add(item3);
 			}

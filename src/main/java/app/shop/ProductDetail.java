@@ -49,12 +49,12 @@ public class ProductDetail {
 			JSONObject json = addresses.getJSONObject(j);
 			String isDefault = json.getString("is_default");
 			if (isDefault.equals("True")) {
-				// Address, user name and phone are placed in the price, id and name fields of
-				// ProductSummary.
+				// Address, user name and phone are placed in the address, receiverName and phone
+				// fields of ProductSummary.
 				info = new ProductSummary();
-				info.price = json.getString("address");
-				info.id = json.getString("user_name");
-				info.name = json.getString("user_tel");
+				info.address = json.getString("address");
+				info.receiverName = json.getString("user_name");
+				info.phone = json.getString("user_tel");
 			}
 		}
 		return info;

@@ -10,7 +10,7 @@ class AddressEmptyUpdater implements Runnable {
     @Override
     public void run() {
         owner.activity.receiverText.setText("请先添加收货地址");
-        owner.activity.phoneText.setText("");
+        owner.activity.telText.setText("");
         owner.activity.addressText.setText("");
     }
 }

@@ -10,7 +10,7 @@ class AddressFillUpdater implements Runnable {
     @Override
     public void run() {
         owner.activity.receiverText.setText("收货人：" + owner.activity.deliveryAddress.receiverName);
-        owner.activity.phoneText.setText("联系电话：" + owner.activity.deliveryAddress.phone);
+        owner.activity.telText.setText("联系电话：" + owner.activity.deliveryAddress.phone);
         owner.activity.addressText.setText("收获地址：" + owner.activity.deliveryAddress.address);
     }
 }

@@ -74,11 +74,11 @@ public class AllGoodsAcitivity extends BaseActivity {
     RelativeLayout rl_sort;
 	RelativeLayout rl_selection;
 
-	int page = 1;
+	int pageIndex = 1;
 	
-	List list;
+	List goodsList;
 
-    private void setWindowAlpha(float alpha) {
+    void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = alpha;
         getWindow().setAttributes(params);
@@ -87,7 +87,7 @@ public class AllGoodsAcitivity extends BaseActivity {
     /**
      * 加载商品信息;
      */
-    private synchronized void loadGoods(int op) {
+    synchronized void loadGoods(int op) {
     	ThreadUtils.startThread(new GoodsListLoader(this,op));
     }
 
@@ -156,14 +156,14 @@ public class AllGoodsAcitivity extends BaseActivity {
         setWindowAlpha(0.7f);
     }
 
-    private void dismissPopup(PopupWindow popup) {
+    void dismissPopup(PopupWindow popup) {
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
             setWindowAlpha(1.0f);
         }
     }
 
-    private TextView createPriceLabel(String value) {
+    TextView createPriceLabel(String value) {
         TextView text = new TextView(context);
         text.setBackgroundResource(R.drawable.price_grey);
         text.setText(value);
@@ -230,7 +230,7 @@ public class AllGoodsAcitivity extends BaseActivity {
     }
 
     private void initGoodsList() {
-        goodsAdapter = new GoodsGridAdapter(this, context, list);
+        goodsAdapter = new GoodsGridAdapter(this, context, goodsList);
         goodsGrid.setAdapter(goodsAdapter);
         goodsGrid.setOnItemClickListener(new GoodsItemClickListener(this));
         goodsGrid.setOnScrollListener(new LoadMoreScrollListener(this));
@@ -323,7 +323,7 @@ public class AllGoodsAcitivity extends BaseActivity {
             }else{
             	sortType=3;
             }
-            page=1;
+            pageIndex=1;
             handler.sendEmptyMessage(256);
             loadGoods(0);
             break;

@@ -11,10 +11,10 @@ class BankSelectDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        ExchangeInfoActivity.setWindowAlpha(activity, 1.0F);
+        activity.setWindowAlpha(1.0F);
         if (activity.selectedBankIndex != -1) {
-            activity.bankSelectView.setText((CharSequence) activity.bankList.get(activity.selectedBankIndex));
-            activity.bankName = (String) activity.bankList.get(activity.selectedBankIndex);
+            activity.selectedBank.setText((CharSequence) activity.bankList.get(activity.selectedBankIndex));
+            activity.bankname = (String) activity.bankList.get(activity.selectedBankIndex);
         }
     }
 }

@@ -45,7 +45,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	
 	private int screenWidth;
 	
-	public Handler handler = new ActivityHandler(this);
+	public Handler handler = new LoadingDialogHandler(this);
 	
 	public final int requestCodeFirst = 0x100;
 	public final int requestCodeSecond = 0x200;

@@ -22,8 +22,8 @@ class ClassListLoader implements Runnable {
             String result = HttpUtils2.get(activity.context, url);
             if (!TextUtils.isEmpty(result)) {
                 JSONObject jsonBean = new JSONObject(result);
-                activity.goodsPager.parseCategories(jsonBean);
-                activity.filterList = activity.goodsPager.getCategories();
+                activity.goodsPager.setPageData(jsonBean);
+                activity.filterList = activity.goodsPager.parseCategories();
                 if (activity.categoryAdapter != null) {
                     activity.categoryAdapter.notifyDataSetChanged();
                 }

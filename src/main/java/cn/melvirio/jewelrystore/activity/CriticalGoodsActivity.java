@@ -56,7 +56,7 @@ public class CriticalGoodsActivity extends BaseActivity {
 			goodsImage.setTag(0);
 			ImageLoaderHelper.loadImage(goodsImage, picPath);
 		}
-		agreeCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this));
+		agreeCheckBox.setOnCheckedChangeListener(new CriticalStockCheckListener(this));
 	}
 	private CheckBox agreeCheckBox;
 	@Override

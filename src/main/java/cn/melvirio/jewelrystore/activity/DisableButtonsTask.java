@@ -9,7 +9,7 @@ class DisableButtonsTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.sortLayout.setEnabled(false);
-        owner.activity.selectionLayout.setEnabled(false);
+        owner.activity.rl_sort.setEnabled(false);
+        owner.activity.rl_selection.setEnabled(false);
     }
 }

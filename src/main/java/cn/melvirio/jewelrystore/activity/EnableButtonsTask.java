@@ -9,7 +9,7 @@ class EnableButtonsTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.sortLayout.setEnabled(true);
-        owner.activity.selectionLayout.setEnabled(true);
+        owner.activity.rl_sort.setEnabled(true);
+        owner.activity.rl_selection.setEnabled(true);
     }
 }

@@ -18,7 +18,7 @@ import cn.melvirio.jewelrystore.R;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.HttpUtils2;
 import cn.melvirio.jewelrystore.utils.ThreadUtils;
-import cn.melvirio.jewelrystore.utils.UiUtils;
+import cn.melvirio.jewelrystore.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ExchangeInfoActivity extends Activity implements View.OnClickListen
 	}
 	
 	public void loadData() {
-		ThreadUtils.startThread(new IntegralLoader(this));
+		ThreadUtils.startThread(new ExchangeInfoRunnable(this));
 	}
 	
 	
@@ -90,40 +90,40 @@ public class ExchangeInfoActivity extends Activity implements View.OnClickListen
 			money = et_money.getText().toString().trim();
 			
 			if (TextUtils.isEmpty(username)) {
-				UiUtils.showToast(context, "开户人姓名不能为空");
+				ToastUtils.showToast(context, "开户人姓名不能为空");
 				return;
 			}
 			
 			if (TextUtils.isEmpty(bankname)) {
-				UiUtils.showToast(context, "请选择开户行");
+				ToastUtils.showToast(context, "请选择开户行");
 				return;
 			}
 			
 			if (TextUtils.isEmpty(cardnum)) {
-				UiUtils.showToast(context, "银行卡号不能为空");
+				ToastUtils.showToast(context, "银行卡号不能为空");
 				return;
 			}
 			
 			int length = cardnum.length();
 			if (length != 16 && length != 19) {
-				UiUtils.showToast(context, "银行卡号格式错误");
+				ToastUtils.showToast(context, "银行卡号格式错误");
 				return;
 			}
 			
 			if (TextUtils.isEmpty(money)) {
-				UiUtils.showToast(context, "金额不能为空");
+				ToastUtils.showToast(context, "金额不能为空");
 				return;
 			}
 			
 			
 			Float moneyf = Float.parseFloat(money);
 			if (moneyf < 10) {
-				UiUtils.showToast(context, "兑换金额不能小于10元");
+				ToastUtils.showToast(context, "兑换金额不能小于10元");
 				return;
 			}
 			
 			if (moneyf > integral) {
-				UiUtils.showToast(context, "兑换金额不能大于您当前积分。");
+				ToastUtils.showToast(context, "兑换金额不能大于您当前积分。");
 				return;
 			}
 			
@@ -152,39 +152,39 @@ public class ExchangeInfoActivity extends Activity implements View.OnClickListen
 	private void showBankPopup() {
 		if (bankPopup == null) {
 			View view = View.inflate(context, R.layout.popupwin_banklist, null);
-			bankPopup = UiUtils.createPopupWindow(view);
+			bankPopup = ToastUtils.createPopupWindow(view);
 			
 			ListView bankListView = (ListView) view.findViewById(R.id.lv_bankList);
 			setupBankList(bankListView);
 			
 			// 恢复背景透明状态
-			bankPopup.setOnDismissListener(new PopupDismissListener(this));
+			bankPopup.setOnDismissListener(new BankSelectDismissListener(this));
 		}
 		bankPopup.showAtLocation(selectedBank, Gravity.CENTER, 0, 0);
 		
 		setWindowAlpha(0.7f);
 	}
 	
-	private void setWindowAlpha(float f) {
+	void setWindowAlpha(float f) {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.alpha = f;
 		getWindow().setAttributes(params);
 	}
 	
 	private void setupBankList(ListView listView) {
-		listView.setAdapter(new BankListAdapter(this,context,bankList));
-		listView.setOnItemClickListener(new BankItemClickListener(this));
+		listView.setAdapter(new BankNameAdapter(this,context,bankList));
+		listView.setOnItemClickListener(new BankItemClickListener2(this));
 	}
 	
 	private void requestExchange() {
-		ThreadUtils.startThread(new BankListLoader(this));
+		ThreadUtils.startThread(new ExchangeRequestTask(this));
 	}
 	
 	final void loadBankList() throws JSONException {
 		String url  = "http://www.jewelry-store.example/appservice.asmx/BankItem";
 		String json = HttpUtils2.get(context, url);
 		if (TextUtils.isEmpty(json)) {
-			UiUtils.showToast(context, "获取银行列表失败");
+			ToastUtils.showToast(context, "获取银行列表失败");
 			return;
 		}
 		

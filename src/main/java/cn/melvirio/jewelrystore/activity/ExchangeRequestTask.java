@@ -20,8 +20,8 @@ class ExchangeRequestTask implements Runnable {
     public void run() {
         String url = String.format("http://www.mall-service.example/appservice.asmx/Exchange?token=%s&uID=%s&money=%s&user_name=%s&account=%s&bank_name=%s"
                 , Md5Utils.md5(BaseApplication.userId), BaseApplication.userId,
-                EncryptUtils.encode(activity.moneyText), activity.userNameText,
-                activity.cardNumText, activity.bankName);
+                EncryptUtils.encode(activity.money), activity.username,
+                activity.cardnum, activity.bankname);
         String content = HttpUtils2.get(activity.context, url);
         if (content == null) {
             ToastUtils.showToast(activity.context, "联网失败，请检查网络");

@@ -30,7 +30,7 @@ public class ExpensesDetailActivity extends BaseActivity {
 	
 	final void loadMore()
 	{
-		ThreadUtils.startThread(new ExpensesLoadTask(this));
+		ThreadUtils.startThread(new ExpensesMoreRunnable(this));
 	}
 	
 	ExpensesAdapter adapter;
@@ -54,7 +54,7 @@ public class ExpensesDetailActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		ThreadUtils.startThread(new ExpensesInitTask(this));
+		ThreadUtils.startThread(new ExpensesLoadRunnable(this));
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class ExpensesDetailActivity extends BaseActivity {
 			}
 			
 			
-			holder.dateText.setText(item.time);
+			holder.dateText.setText(item.displayDate);
 		}
 
 		@Override

@@ -302,7 +302,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	 * @param selectedIndex
 	 *            选中选项卡索引
 	 */
-	private void selectTab(int selectedIndex) {
+	void selectTab(int selectedIndex) {
 		// 隐藏所有页签图标
 		this.goodsTabIcon.setVisibility(View.GONE);
 		this.detailTabIcon.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class GoodsDetailActivity extends BaseActivity{
 		backHomePopup.showAsDropDown(v, 0, 4);
 	}
 
-	private void setWindowAlpha(float f) {
+	void setWindowAlpha(float f) {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.alpha = f;
 		getWindow().setAttributes(params);

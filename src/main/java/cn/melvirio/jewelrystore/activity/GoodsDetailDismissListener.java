@@ -16,6 +16,6 @@ class GoodsDetailDismissListener
 
     @Override
     public void onDismiss() {
-        GoodsDetailActivity.access$1600(activity, 1.0F);
+        activity.setWindowAlpha(1.0F);
     }
 }

@@ -16,7 +16,7 @@ class GoodsDetailPageListener
 
     @Override
     public void onPageSelected(int i) {
-        activity.setSelected(i);
+        activity.selectTab(i);
     }
 
     @Override

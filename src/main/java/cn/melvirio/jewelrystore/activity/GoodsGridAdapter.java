@@ -33,10 +33,10 @@ class GoodsGridAdapter extends TaggedViewAdapter {
         holder.icon.setTag(position);
         ToastUtils.clearImage(holder.icon);
         // 加载
-        ImageLoaderHelper.loadImage(holder.icon, collectionGoods.imageUrl);
+        ImageLoaderHelper.loadImage(holder.icon, collectionGoods.imgSrc);
         holder.description.setText(collectionGoods.name);
         holder.recommendPrice.setText(collectionGoods.price);
-        holder.setRating(Integer.parseInt(collectionGoods.rating));
+        holder.setRating(Integer.parseInt(collectionGoods.compositeScore));
     }
 
     @Override

@@ -22,11 +22,11 @@ class GoodsListLoader implements Runnable {
     @Override
     public void run() {
         String url = String.format("http://www.shop.example/appservice.asmx/GoodsList?cID=%s&type=%s&begginPrice=%s&endPrice=%s&keys=%s&orders=%s&pageSize=%s&pageIndex=%s",
-                activity.extraValue,
+                activity.category_id,
                 activity.pageNo,
                 activity.startPrice,
                 activity.endPrice,
-                activity.keywords,
+                activity.keyword,
                 activity.sortType + "",
                 activity.pageSize,
                 activity.pageIndex + "");
@@ -40,8 +40,8 @@ class GoodsListLoader implements Runnable {
             ThreadUtils.postToMainThread(new EnableButtonsTask(this));
             try {
                 JSONObject jsonBean = new JSONObject(result);
-                activity.goodsPager.parseGoods(jsonBean);
-                List<CollectionGoods> goods = activity.goodsPager.getGoodsList();
+                activity.goodsPager.setData(jsonBean);
+                List<CollectionGoods> goods = activity.goodsPager.parseGoods();
                 if (goods.size() == 0 && loadMode == 1) { // load more
                     ToastUtils.show(activity.context, "没有更多");
                     return;

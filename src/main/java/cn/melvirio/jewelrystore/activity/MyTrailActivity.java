@@ -19,7 +19,7 @@ import java.util.List;
 public class MyTrailActivity extends BaseActivity {
 	ListView trailList;
 	List trails;
-	TrailAdapter trailAdapter;
+	TrailAdapter adapter;
 	TimedGoodsList refreshHelper;
 	TextView watchHistoryView;
 
@@ -92,16 +92,16 @@ public class MyTrailActivity extends BaseActivity {
 			// ClassCastException here.
 			CollectionGoods item = (CollectionGoods) getItems().get(position);
 			holder.dateTitle.setText(item.date);
-			holder.description.setText(item.description);
-			holder.sellsCount.setText("月销："+item.sellsCount + "笔");
+			holder.description.setText(item.name);
+			holder.sellsCount.setText("月销："+item.salesNum + "笔");
 			holder.recommendPrice.setText(item.price);
 			holder.oldPrice.setText(item.oldPrice);
 			// The position tag on the icon ties a reused row to the item it is showing now.
 			holder.icon.setTag(position);
-			ImageLoaderHelper.loadImage(holder.icon, item.imageUrl);
+			ImageLoaderHelper.loadImage(holder.icon, item.imgSrc);
 			// rating must be an integer string; null or text such as "4.5" throws
 			// NumberFormatException and stops binding.
-			holder.setRating(Integer.parseInt(item.rating));
+			holder.setRating(Integer.parseInt(item.compositeScore));
 			
 			//如果是第一项，必然要显示时间抬头
 			if(position == 0){

@@ -116,7 +116,7 @@ public class PayCenterActivity extends BaseActivity {
 	}  
 	
 	/** 设置页面的透明度 */
-	private void setWindowAlpha(float alpha) {
+	void setWindowAlpha(float alpha) {
 		WindowManager.LayoutParams params= ((BaseActivity) context)
 				.getWindow().getAttributes();
 		params.alpha = alpha;

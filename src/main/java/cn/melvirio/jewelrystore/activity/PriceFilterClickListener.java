@@ -27,19 +27,19 @@ class PriceFilterClickListener implements View.OnClickListener {
                         break;
                     } else {
                         activity.handler.sendEmptyMessage(256);
-                        AllGoodsAcitivity.loadGoods(activity, 0);
+                        activity.loadGoods(0);
                     }
                 } else if (!TextUtils.isEmpty(activity.startPrice) || !TextUtils.isEmpty(activity.endPrice)) {
                     activity.handler.sendEmptyMessage(256);
-                    AllGoodsAcitivity.loadGoods(activity, 0);
+                    activity.loadGoods(0);
                 }
                 if (activity.categoryIndex != activity.brandIndex) {
                     activity.pageIndex = 1;
                     activity.handler.sendEmptyMessage(256);
-                    AllGoodsAcitivity.loadGoods(activity, 0);
+                    activity.loadGoods(0);
                     activity.brandIndex = activity.categoryIndex;
                 }
-                AllGoodsAcitivity.dismissPopup(activity, activity.selectionPopup);
+                activity.dismissPopup(activity.selectionPopup);
                 // falls through to reset the selection state as well
             default:
                 activity.selectionShown = false;

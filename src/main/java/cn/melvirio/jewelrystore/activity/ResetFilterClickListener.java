@@ -16,8 +16,7 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.brandIndex = -2;
         activity.startPrice = "";
         activity.endPrice = "";
-        activity.sortOrder = "";
-        activity.extraValue = "0";
+        activity.category_id = "0";
         activity.startPriceEdit.setText("");
         activity.endPriceEdit.setText("");
         activity.categoryAdapter.notifyDataSetChanged();

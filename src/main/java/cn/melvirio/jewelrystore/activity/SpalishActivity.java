@@ -14,6 +14,7 @@ public class SpalishActivity extends BaseActivity {
 	private ViewPager viewPager;
 	class ImagePagerAdapter extends PagerAdapter
 	{
+		final SpalishActivity activity = SpalishActivity.this;
 
 		@Override
 		public int getCount() {

@@ -73,7 +73,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	private final int msgFailure = 0x200;
 	String couponAmount = "0";
 	String integralToUse = "0";
-	private void setWindowAlpha(float alpha) {
+	void setWindowAlpha(float alpha) {
 		WindowManager.LayoutParams params = ((BaseActivity) context).getWindow()
 				.getAttributes();
 		params.alpha = alpha;
@@ -95,7 +95,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		setWindowAlpha(0.7f);
 	}
 	
-	private void dismissPopup(PopupWindow popup) {
+	void dismissPopup(PopupWindow popup) {
 		if (popup != null && popup.isShowing()) {
 			popup.dismiss();
 			setWindowAlpha(1f);
@@ -126,7 +126,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		return activity.cartEdit(cartId, quantity);
 	}
 
-	private synchronized boolean cartEdit(String cartId, String quantity) {
+	synchronized boolean cartEdit(String cartId, String quantity) {
 		boolean success = false;
 		String token = Md5Utils.md5(BaseApplication.userId);
 		String url = String
@@ -172,9 +172,9 @@ public class Sure2OrderActivity extends BaseActivity {
 				telText.setText("");
 				addressText.setText("");
 			} else {
-				receiverText.setText("收货人：" + deliveryAddress.id);
-				telText.setText("联系电话：" + deliveryAddress.name);
-				addressText.setText("收获地址：" + deliveryAddress.price);
+				receiverText.setText("收货人：" + deliveryAddress.receiverName);
+				telText.setText("联系电话：" + deliveryAddress.phone);
+				addressText.setText("收获地址：" + deliveryAddress.address);
 			}
 		} else {
 			setCheckedDrawable(homeTab, false);
@@ -243,7 +243,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	}
 
 	private void loadStoreInfo() {
-		Runnable task = new InfoLoader(this);
+		Runnable task = new GoodsInfoLoadTask(this);
 		ThreadUtils.startThread(task);
 	}
 
@@ -371,7 +371,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		super.onResume();
 		Runnable loader = new AddressLoader(this);
 		ThreadUtils.startThread(loader);
-		loader = new ResumeInfoLoader(this);
+		loader = new InfoLoader(this);
 		ThreadUtils.startThread(loader);
 	}
 }

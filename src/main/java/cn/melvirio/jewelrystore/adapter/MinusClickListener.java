@@ -37,6 +37,6 @@ class MinusClickListener implements View.OnClickListener {
 		}
 		// The callback fires even when the count stays at 1, so listeners must tolerate an
 		// unchanged value.
-		adapter.countCallback.onCountChanged(position);
+		adapter.countCallback.onCountIncrease(position);
 	}
 }

@@ -80,10 +80,10 @@ public class PagerBaseAdapter extends PagerAdapter {
             holder.oldPrice = (TextView) theView.findViewById(R.id.tv_old_price);
             PagerGoodsItem goods = ((PagerGoodsItem) this.items.get(position));
             holder.icon.setTag(position);
-            ImageLoaderHelper.loadImage(holder.icon, goods.imageUrl);
+            ImageLoaderHelper.loadImage(holder.icon, goods.imgSrc);
             holder.description.setText(goods.name);
             holder.discount.setText(goods.discount);
-            holder.recommendPrice.setText(goods.recommendPrice);
+            holder.recommendPrice.setText(goods.price);
             holder.oldPrice.setText(goods.oldPrice);
             holder.snapButton = (Button) theView.findViewById(R.id.snap_now);
             holder.snapButton.setEnabled(false);

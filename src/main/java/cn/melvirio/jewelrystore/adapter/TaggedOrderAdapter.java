@@ -82,5 +82,8 @@ public abstract class TaggedOrderAdapter extends BaseAdapter {
         public View topLine;
         public View bottomLine;
         public int position;
+        public ImageView icon;
+        public TextView description, sizeColorView, recommendPriceView, oldPriceView, minusView, plusView;
+        public EditText countEdit;
     }
 }

@@ -80,12 +80,16 @@ public abstract class TaggedViewAdapter extends BaseAdapter {
         public ImageView icon;
         public View divider;
         public List stars;
-        public LinearLayout starLayout;
+        public LinearLayout starsLayout;
         public TextView title;
         public View line;
         public TextView subtitleText;
         public EditText countEdit;
         public RelativeLayout contentLayout;
+        public TextView textTop, textBottom, descView, description, recommendPrice, oldPrice, sellsCount, dateTitle,
+                deleteView, titleText, name, typeText, scoreText, statusText, balanceText, dateText;
+        public RelativeLayout topTitleLayout;
+        public View lineView, itemView;
 
         public RatingHolder() {
         }
@@ -101,7 +105,7 @@ public abstract class TaggedViewAdapter extends BaseAdapter {
 
         public void addStarsToLayout() {
             for (int i = 0; i < this.stars.size(); i++) {
-                starLayout.addView((View) this.stars.get(i));
+                starsLayout.addView((View) this.stars.get(i));
             }
         }
 

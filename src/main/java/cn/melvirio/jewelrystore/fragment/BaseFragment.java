@@ -32,12 +32,12 @@ public abstract class BaseFragment extends Fragment {
 	public abstract View createView(LayoutInflater layoutinflater);
 
 	public Context mContext;
-	LoadingDialog loadingDialog;
+	LoadingDialog progressDialog;
 
 	@Override
 	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
 		// The context is taken when the view is created; it stays null until then.
-		mContext = q();
+		mContext = getActivity();
 		return createView(layoutinflater);
 	}
 

@@ -106,7 +106,7 @@ public class CategoryFragment extends BaseFragment {
 	        }
 	    }
 
-	    private void loadProducts(int categoryid) {
+	    void loadProducts(int categoryid) {
 	        ThreadUtils.startThread(new ClassListLoader(this, categoryid));
 
 	    }

@@ -24,7 +24,7 @@ class CategoryGridClickListener implements AdapterView.OnItemClickListener {
     Intent intent = new Intent(this.fragment.mContext, AllGoodsAcitivity.class);
     intent.putExtra("cid", cid);
     intent.putExtra("category", categoryName);
-    this.fragment.a(intent);
+    this.fragment.startActivity(intent);
     ((BaseActivity)this.fragment.mContext).overridePendingTransition(R.anim.next_in, R.anim.station);
   }
 }

@@ -33,7 +33,7 @@ class HomeDataUpdateTask implements Runnable
 		{
 			loadTask.homePageFragment.topAdapter = new PagerBaseAdapter(loadTask.homePageFragment.mContext, 0, true);
 			loadTask.homePageFragment.topAdapter.setItems(loadTask.homePageFragment.topBannerList);
-			loadTask.homePageFragment.topBanner.setPoints(loadTask.homePageFragment.topBannerList.size(), loadTask.homePageFragment.topPoints);
+			loadTask.homePageFragment.topBanner.setupPoints(loadTask.homePageFragment.topBannerList.size(), loadTask.homePageFragment.topPoints);
 			loadTask.homePageFragment.topBanner.setMyAdapter(loadTask.homePageFragment.topAdapter);
 		}
 
@@ -41,7 +41,7 @@ class HomeDataUpdateTask implements Runnable
 		{
 			loadTask.homePageFragment.middleAdapter = new PagerBaseAdapter(loadTask.homePageFragment.mContext, R.layout.viewpageritem_homepage_recommend, true);
 			loadTask.homePageFragment.middleAdapter.setItems(loadTask.homePageFragment.middleProducts);
-			loadTask.homePageFragment.middleBanner.setPoints(loadTask.homePageFragment.middleProducts.size(), loadTask.homePageFragment.middlePoints);
+			loadTask.homePageFragment.middleBanner.setupPoints(loadTask.homePageFragment.middleProducts.size(), loadTask.homePageFragment.middlePoints);
 			loadTask.homePageFragment.middleBanner.setMyAdapter(loadTask.homePageFragment.middleAdapter);
 		}
 
@@ -50,8 +50,8 @@ class HomeDataUpdateTask implements Runnable
 			if(loadTask.homePageFragment.bannerData != null)
 			{
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-				loadTask.homePageFragment.startTime = format.parse(loadTask.homePageFragment.bannerData.startTime);
-				loadTask.homePageFragment.endTime = format.parse(loadTask.homePageFragment.bannerData.endTime);
+				loadTask.homePageFragment.startTime = format.parse(loadTask.homePageFragment.bannerData.snapBeginTime);
+				loadTask.homePageFragment.endTime = format.parse(loadTask.homePageFragment.bannerData.snapEndTime);
 				loadTask.homePageFragment.currentTime = new Date();
 				loadTask.homePageFragment.handler.sendEmptyMessage(128);
 			}

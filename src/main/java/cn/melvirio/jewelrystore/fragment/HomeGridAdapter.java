@@ -35,10 +35,10 @@ class HomeGridAdapter extends TaggedViewAdapter
 		HomeGoodsItem item = (HomeGoodsItem)getItems().get(index);
 		holder.icon.setTag(Integer.valueOf(index));
 		ImageLoaderHelper.loadImage(holder.icon, item.imgSrc);
-		holder.titleText.setText(item.description);
+		holder.titleText.setText(item.name);
 		holder.oldPriceText.setText(item.oldPrice);
-		holder.priceText.setText(item.recommendPrice);
-		holder.setRating(Integer.parseInt(item.rating));
+		holder.priceText.setText(item.price);
+		holder.setRating(Integer.parseInt(item.compositeScore));
 	}
 
 	@Override

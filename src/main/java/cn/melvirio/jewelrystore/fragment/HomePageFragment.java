@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.bean.PagerGoodsItem;
-import bean.TimeInfo;
+import app.bean.TimeInfo;
 import cn.melvirio.jewelrystore.MainActivity;
 import cn.melvirio.jewelrystore.R;
 import cn.melvirio.jewelrystore.activity.GoldAgentActivity;
@@ -155,7 +155,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    }
 
 	    static void access$1600(HomePageFragment fragment, int newStatus) {
-	        fragment.updateRecommend(newStatus);
+	        fragment.updateSnapState(newStatus);
 	    }
 
 	    /**
@@ -168,7 +168,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    /**
 	     * Synchronized because it may be reached from the loader thread and the main thread.
 	     */
-	    private synchronized void updateRecommend(int newStatus) {
+	    synchronized void updateSnapState(int newStatus) {
 	        // Every middle item gets the same status before the adapter is rebuilt.
 	        for (int i = 0; i < middleProducts.size(); i++) {
 	            PagerGoodsItem gitem = (PagerGoodsItem) middleProducts.get(i);
@@ -191,8 +191,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    }
 
 	    @Override
-	    public void G() {
-	        super.G();
+	    public void onResume() {
+	        super.onResume();
 
 	        // Rolling starts only when there are pages and it is not already rolling, so it is
 	        // never started twice.
@@ -233,8 +233,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    }
 
 	    @Override
-	    public void i() {
-	        super.i();
+	    public void onPause() {
+	        super.onPause();
 	        // Rolling is stopped only for banners whose adapter exists, matching the start
 	        // condition.
 	        if (topAdapter != null) if (topBanner.rolling) {
@@ -259,7 +259,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        // A userId of "0" means not logged in; the user is sent to tab 4 instead.
 	        if (BaseApplication.userId.equals("0")) {
 	            ToastUtils.showToast(mContext, "请先进行登录/注册");
-	            MainActivity mainActivity = (MainActivity) q();
+	            MainActivity mainActivity = (MainActivity) getActivity();
 	            mainActivity.selectTab(4);
 	            return;
 	        }
@@ -271,7 +271,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	            navigateTo(GoldAgentActivity.class);
 	            break;
 	        case R.id.tv_order_list:
-	            Intent intent = new Intent(q(), MyOrderActivity.class);
+	            Intent intent = new Intent(getActivity(), MyOrderActivity.class);
 	            // Opens the order list with type 0 in the "types" extra.
 	            intent.putExtra("types", 0);
 	            startActivity(intent);

@@ -18,7 +18,7 @@ class LoadingHandler extends Handler {
     switch (message.what) {
       case 256:
         if (this.fragment.progressDialog == null) {
-          this.fragment.progressDialog = new LoadingDialog(this.fragment.q());
+          this.fragment.progressDialog = new LoadingDialog(this.fragment.getActivity());
         }
 
         if (!this.fragment.progressDialog.isShowing()) {

@@ -128,18 +128,18 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 		noGoodsText.setOnClickListener(this);
 		noInviteText.setOnClickListener(this);
 		
-		BaseApplication.setMainActivity((MainActivity)q());
+		BaseApplication.setMainActivity((MainActivity)getActivity());
 	}
 	
 	
 	@Override
-	public void G() {
-		super.G();
+	public void onResume() {
+		super.onResume();
 		if (BaseApplication.userId.equals("0")) {
 			netresult = false;
 			loginText.setVisibility(View.VISIBLE);
 			nameLayout.setVisibility(View.GONE);
-			headImage.setImageDrawable(r().getDrawable(R.drawable.default_avatar));
+			headImage.setImageDrawable(getResources().getDrawable(R.drawable.default_avatar));
 			
 		}else{
 			netresult = true;
@@ -148,7 +148,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 			
 			String imagestr = BaseApplication.preferences.getString("avatar_src", "");
 			if ("".equals(imagestr)) {
-				headImage.setImageDrawable(r().getDrawable(R.drawable.default_avatar));
+				headImage.setImageDrawable(getResources().getDrawable(R.drawable.default_avatar));
 				
 			}else{
 				headImage.setTag(0);
@@ -157,9 +157,9 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 			}
 			nicknameText.setText(BaseApplication.preferences.getString("nick_name", "") );
 			uidText.setText("ID:"+BaseApplication.preferences.getString("user_name", ""));
-			collectionText.setText(BaseApplication.preferences.getString("collection_num", "")+"\n"+r().getString(R.string.myself_collect));
-			shopText.setText(BaseApplication.preferences.getString("cart_num", "")+"\n"+r().getString(R.string.go_shopping));
-			footText.setText(BaseApplication.preferences.getString("footprints_num","")+"\n"+r().getString(R.string.myself_footprint));
+			collectionText.setText(BaseApplication.preferences.getString("collection_num", "")+"\n"+getResources().getString(R.string.myself_collect));
+			shopText.setText(BaseApplication.preferences.getString("cart_num", "")+"\n"+getResources().getString(R.string.go_shopping));
+			footText.setText(BaseApplication.preferences.getString("footprints_num","")+"\n"+getResources().getString(R.string.myself_footprint));
 			new UserInfoTask(BaseApplication.userId).execute();
 		}
 		
@@ -168,7 +168,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.my_center_fragment, null);
 		initViews();
@@ -180,80 +180,80 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 	public void onClick(View v) {
 		if (!netresult) {
 			if (v.getId()==R.id.text_tuchlogin) {
-				intent = new Intent(q(), LoginActivity.class);
-				a(intent);
+				intent = new Intent(getActivity(), LoginActivity.class);
+				startActivity(intent);
 				
 			}else{
-				Toast.makeText(q(), r().getString(R.string.user_nologin), Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), getResources().getString(R.string.user_nologin), Toast.LENGTH_LONG).show();
 			}
 		}else{
 			switch (v.getId()) {
 			case R.id.image_set://设置界面
-				intent = new Intent(q(), SetActivity.class);
+				intent = new Intent(getActivity(), SetActivity.class);
 				break;
 			case R.id.text_collection://我的收藏
-				intent = new Intent(q(), MyCollectionActivity.class);
+				intent = new Intent(getActivity(), MyCollectionActivity.class);
 				break;
 			case R.id.text_goshop://逛一逛
 				intent = null;
-				((MainActivity)q()).selectTab(3);
+				((MainActivity)getActivity()).selectTab(3);
 				break;
 			case R.id.text_myfoot://我的足迹
-				intent = new Intent(q(), MyTrailActivity.class);
+				intent = new Intent(getActivity(), MyTrailActivity.class);
 				break;
 			case R.id.linea_name://个人信息
-				intent = new Intent(q(), PersInformatActivity.class);
+				intent = new Intent(getActivity(), PersInformatActivity.class);
 				break;
 				
 				//待付款
 			case R.id.text_nopay:
-				intent = new Intent(q(), MyOrderActivity.class);
+				intent = new Intent(getActivity(), MyOrderActivity.class);
 				intent.putExtra("types", 1);
 				break;
 				//待发货
 			case R.id.text_nosend:
-				intent = new Intent(q(), MyOrderActivity.class);
+				intent = new Intent(getActivity(), MyOrderActivity.class);
 				intent.putExtra("types", 2);
 				break;
 				//待收货
 			case R.id.text_nogoods:
-				intent = new Intent(q(), MyOrderActivity.class);
+				intent = new Intent(getActivity(), MyOrderActivity.class);
 				intent.putExtra("types", 3);
 				
 				break;
 				//待邀请
 			case R.id.text_noinvit:
-				intent = new Intent(q(), MyOrderActivity.class);
+				intent = new Intent(getActivity(), MyOrderActivity.class);
 				intent.putExtra("types", 4);
 				
 				break;
 			case R.id.rela_order://我的订单
-				intent = new Intent(q(), MyOrderActivity.class);
+				intent = new Intent(getActivity(), MyOrderActivity.class);
 				intent.putExtra("types", 0);
 				break;
 				
 			case R.id.text_address://地址
-				intent = new Intent(q(), ShipAddressActivity.class);
+				intent = new Intent(getActivity(), ShipAddressActivity.class);
 				break;
 				
 			case R.id.after_saletext://售后单
-				intent = new Intent(q(), AfterSaleActivity.class);
+				intent = new Intent(getActivity(), AfterSaleActivity.class);
 				intent.putExtra("helpurl", "");//服务地址
 				break;	
 				
 			case R.id.rl_myvantages:
-				intent = new Intent(q(), MyVantagesActivity.class);
+				intent = new Intent(getActivity(), MyVantagesActivity.class);
 				break;	
 				
 			case R.id.my_recom:
-				intent = new Intent(q(), MyRecommendActivity.class);
+				intent = new Intent(getActivity(), MyRecommendActivity.class);
 				break;
 			case R.id.tv_mygold_agent://跳转金代理
-				intent = new Intent(q(), GoldAgentActivity.class);
+				intent = new Intent(getActivity(), GoldAgentActivity.class);
 				break;
 			}
 			if (intent!=null) {
-				a(intent);
+				startActivity(intent);
 			}
 		}
 	}
@@ -267,22 +267,22 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 			String md5Token = Md5Utils.md5(userId);
 			NameValuePair basic1 = new BasicNameValuePair("token", md5Token);
 			NameValuePair basic2 = new BasicNameValuePair("uID", userId);
-			String result = HttpUtils.post(q(), "http://www.shop.example/appservice.asmx/GetUserInfo", basic1,basic2);
+			String result = HttpUtils.post(getActivity(), "http://www.shop.example/appservice.asmx/GetUserInfo", basic1,basic2);
 			return result;
 		}
 		
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			if (!v()) {
+			if (!isAdded()) {
 				return;
 			}
 			if (HttpUtils.isRequestFailed(result)) {
-				Toast.makeText(q(), r().getString(R.string.network_no_link), Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), getResources().getString(R.string.network_no_link), Toast.LENGTH_LONG).show();
 				return;
 			}
 			if ("01".equals(result)) {
-				Toast.makeText(q(), r().getString(R.string.network_input_null), Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), getResources().getString(R.string.network_input_null), Toast.LENGTH_LONG).show();
 				
 			}else{
 				try {
@@ -315,7 +315,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 							editor.commit();
 						}
 					}else{
-						Toast.makeText(q(), object.getString("message"), Toast.LENGTH_LONG).show();
+						Toast.makeText(getActivity(), object.getString("message"), Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -323,16 +323,16 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 				String imagestr = BaseApplication.preferences.getString("avatar_src", "");
 				if ("".equals(imagestr)) {
 					
-					headImage.setImageDrawable(r().getDrawable(R.drawable.default_avatar));
+					headImage.setImageDrawable(getResources().getDrawable(R.drawable.default_avatar));
 				}else{
 					headImage.setTag(0);
 					ImageLoaderHelper.loadImage(headImage, imagestr);
 				}
 				nicknameText.setText(BaseApplication.preferences.getString("nick_name", "") );
 				uidText.setText("ID:"+BaseApplication.preferences.getString("user_name", ""));
-				collectionText.setText(BaseApplication.preferences.getString("collection_num", "")+"\n"+r().getString(R.string.myself_collect));
-				shopText.setText(BaseApplication.preferences.getString("cart_num", "")+"\n"+r().getString(R.string.go_shopping));
-				footText.setText(BaseApplication.preferences.getString("footprints_num","")+"\n"+r().getString(R.string.myself_footprint));
+				collectionText.setText(BaseApplication.preferences.getString("collection_num", "")+"\n"+getResources().getString(R.string.myself_collect));
+				shopText.setText(BaseApplication.preferences.getString("cart_num", "")+"\n"+getResources().getString(R.string.go_shopping));
+				footText.setText(BaseApplication.preferences.getString("footprints_num","")+"\n"+getResources().getString(R.string.myself_footprint));
 			}
 		}
 	}

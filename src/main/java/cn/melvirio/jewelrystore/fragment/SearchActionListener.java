@@ -24,7 +24,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
       } else {
         Intent intent = new Intent(this.fragment.mContext, AllGoodsAcitivity.class);
         intent.putExtra("search", keyword);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
       }
 
       return true;

@@ -104,7 +104,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
-	public void G() {
+	public void onResume() {
 		if (!"0".equals(BaseApplication.userId)) {
 			if (!cartItems.isEmpty()) {
 				cartItems.clear();
@@ -114,12 +114,12 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 			loadCart(BaseApplication.userId);
 			checkAllBox.setChecked(false);
 		}
-		super.G();
+		super.onResume();
 	}
 
 	@Override
-	public void H() {
-		super.H();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
@@ -389,7 +389,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 			BasicNameValuePair valuePair = new BasicNameValuePair("token", Md5Utils.md5(userId));
 			BasicNameValuePair valuePair2 = new BasicNameValuePair("uID", userId);
 			String url = "http://www.app-backend.example/appservice.asmx/CartList";
-			return HttpUtils.post(q(), url, valuePair, valuePair2);
+			return HttpUtils.post(getActivity(), url, valuePair, valuePair2);
 		}
 
 		protected void parseCartList(String result) {

@@ -19,7 +19,7 @@ import cn.melvirio.jewelrystore.activity.BaseActivity;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.HttpUtils;
 import cn.melvirio.jewelrystore.utils.ToastUtils;
-import cn.melvirio.jewelrystore.view.MyListViewHigh;
+import cn.melvirio.jewelrystore.widgt.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class ChecklogistActivity extends BaseActivity {
 
 	private TextView orderHao, company, state, tv_nul;
 
-	private MyListViewHigh logist_listview;
+	private NoScrollListView logist_listview;
 
 	private ImageView back_iv, home_iv;
 
@@ -116,7 +116,7 @@ public class ChecklogistActivity extends BaseActivity {
 
 		setContentView(R.layout.activity_checklogist);
 		back_iv = (ImageView) findViewById(R.id.imagelog_back);
-		logist_listview = (MyListViewHigh) findViewById(R.id.list_logist);
+		logist_listview = (NoScrollListView) findViewById(R.id.list_logist);
 
 		state = (TextView) findViewById(R.id.text_type);
 		company = (TextView) findViewById(R.id.text_compceny);

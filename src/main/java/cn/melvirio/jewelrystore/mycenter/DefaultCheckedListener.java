@@ -15,9 +15,9 @@ class DefaultCheckedListener implements CompoundButton.OnCheckedChangeListener {
                                  boolean isChecked) {
 
         if (isChecked) {
-            activity.defaultValue = "1";
+            activity.choose = "1";
         } else {
-            activity.defaultValue = "0";
+            activity.choose = "0";
         }
 
     }

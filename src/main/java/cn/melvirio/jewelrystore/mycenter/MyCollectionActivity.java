@@ -60,6 +60,7 @@ public class MyCollectionActivity extends BaseActivity {
 	}
 
 	class CollectionAdapter extends TaggedViewAdapter {
+		final MyCollectionActivity activity = MyCollectionActivity.this;
 
 		public CollectionAdapter(Context context, List models) {
 			super(context, models);
@@ -74,12 +75,12 @@ public class MyCollectionActivity extends BaseActivity {
 		public void bindItem(RatingHolder vh, final int position) {
 			final CollectionGoods collection = (CollectionGoods) getItems().get(position);
 			vh.description.setText(collection.name);
-			vh.sellsCount.setText("月销："+collection.sellsCount+"笔");
-			vh.recommendPrice.setText(collection.recommendPrice);
+			vh.sellsCount.setText("月销："+collection.salesNum+"笔");
+			vh.recommendPrice.setText(collection.price);
 			vh.oldPrice.setText(collection.oldPrice);
 			vh.icon.setTag(position);
-			ImageLoaderHelper.loadImage(vh.icon, collection.imageUrl);
-			vh.setRating(Integer.parseInt(collection.rating));
+			ImageLoaderHelper.loadImage(vh.icon, collection.imgSrc);
+			vh.setRating(Integer.parseInt(collection.compositeScore));
 			vh.itemView.setPadding(0, 0, -rightPadding, 0);
 			vh.itemView.setOnTouchListener(new CollectionItemTouchListener(this, collection, position));
 			vh.deleteView.setOnClickListener(new DeleteCollectionClickListener(this,collection,position));

@@ -31,8 +31,8 @@ import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.HttpUtils;
 import cn.melvirio.jewelrystore.utils.ImageLoaderHelper;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
-import cn.melvirio.jewelrystore.utils.PopupUtils;
-import cn.melvirio.jewelrystore.view.MyListViewHigh;
+import cn.melvirio.jewelrystore.utils.ToastUtils;
+import cn.melvirio.jewelrystore.widgt.NoScrollListView;
 import cn.melvirio.jewelrystore.view.RoundAngleImageView;
 import app.dialog.LoadingDialog;
 
@@ -243,8 +243,8 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 	@SuppressWarnings("deprecation")
 	private void PopupWindows(View mview)
 	{
-		View titlelay = LayoutInflater.from(mContext).inflate(R.layout.popupwin_backtohome, null);
-		pop = PopupUtils.createPopupWindow(titlelay);
+		View titlelay = LayoutInflater.from(context).inflate(R.layout.popupwin_backtohome, null);
+		pop = ToastUtils.createPopupWindow(titlelay);
 		
 		TextView tv_backtohome = (TextView) titlelay.findViewById(R.id.tv_backtohome);
 		TextView tv_shared = (TextView) titlelay.findViewById(R.id.tv_shared);
@@ -408,6 +408,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							detail.setLogisticsCompany(jsonInfo.getString("express_code"));//express_code
 							detail.setCreateTime(jsonInfo.getString("express_fee"));//express_fee
 							detail.setWaybillNo(jsonInfo.getString("pay_amount"));//pay_amount
+							detail.setRemindFlag(jsonInfo.getString("is_warn"));//is_warn
 							
 							JSONArray jsonGoods = jsonInfo.getJSONArray("goodsInf");
 							List<AccountInfo> goods = new ArrayList<AccountInfo>();
@@ -508,6 +509,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 	private List<OrderDetail> orders;
 	
 	class OrderAdapter extends BaseAdapter{
+		final MyOrderActivity activity = MyOrderActivity.this;
 		private LayoutInflater inflater;
 		Context context;
 		private List<OrderDetail> specs;
@@ -549,7 +551,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.itemLayout = (RelativeLayout)convertView.findViewById(R.id.raw_order_rela);//条目布局
 				holder.receiptButton = (Button)convertView.findViewById(R.id.sureship_yi);//已确认收货
 				holder.remindBtn = (Button)convertView.findViewById(R.id.remind_btn);//提醒按钮
-				holder.goodsList = (MyListViewHigh)convertView.findViewById(R.id.list_order);//条目列表
+				holder.goodsList = (NoScrollListView)convertView.findViewById(R.id.list_order);//条目列表
 				convertView.setTag(holder);
 			} else {
 				holder = (OrderViewHolder) convertView.getTag();
@@ -658,10 +660,11 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 		Button receiptButton;
 		Button remindBtn;
 		RelativeLayout itemLayout;
-		MyListViewHigh goodsList;
+		NoScrollListView goodsList;
 	}
 	
 	public class GoodsAdapter extends BaseAdapter {
+		final MyOrderActivity activity = MyOrderActivity.this;
 		Context context;
 		private LayoutInflater inflater;
 		private List<AccountInfo> goodses;

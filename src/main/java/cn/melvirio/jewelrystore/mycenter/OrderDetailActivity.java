@@ -31,7 +31,7 @@ import cn.melvirio.jewelrystore.utils.HttpUtils;
 import cn.melvirio.jewelrystore.utils.ImageLoaderHelper;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
 import cn.melvirio.jewelrystore.utils.ToastUtils;
-import cn.melvirio.jewelrystore.view.MyListViewHigh;
+import cn.melvirio.jewelrystore.widgt.NoScrollListView;
 import cn.melvirio.jewelrystore.view.RoundAngleImageView;
 
 import app.bean.AccountInfo;
@@ -57,7 +57,7 @@ public class OrderDetailActivity extends BaseActivity {
 	String orderState;
 	private ImageView backImage, homeImage;
 	private RelativeLayout addressLayout;
-	private MyListViewHigh orderListView;
+	private NoScrollListView orderListView;
 	private LinearLayout payTimeLayout, sendTimeLayout, completeTimeLayout,
 			sendWayLayout, payWayLayout;
 	OrderDetail order;
@@ -253,7 +253,7 @@ public class OrderDetailActivity extends BaseActivity {
 	// 根据订单状态更新界面
 	private void updateViewsByState() {
 		// 交易成功4,7
-		orderState = order.getDistrict();
+		orderState = order.getProvince();
 		if ("4".equals(orderState) || "7".equals(orderState)) {
 			logisticsButton.setVisibility(View.VISIBLE);
 			buyButton.setVisibility(View.GONE);
@@ -267,10 +267,10 @@ public class OrderDetailActivity extends BaseActivity {
 			payWayLayout.setVisibility(View.VISIBLE);
 			payAmountText
 					.setText(String.format(getResources().getString(
-							R.string.order_money), order.getBuyerName()));
-			payTimeText.setText(order.getGoodsName());
+							R.string.order_money), order.getWaybillNo()));
+			payTimeText.setText(order.getReceiverPhone());
 			sendTimeText.setText(order.getDeliverTime());
-			completeTimeText.setText(order.getFinishTime());
+			completeTimeText.setText(order.getDistrict());
 		}
 		// 待付款1
 		if ("1".equals(orderState)) {
@@ -342,7 +342,7 @@ public class OrderDetailActivity extends BaseActivity {
 			cancelButton.setVisibility(View.GONE);
 			logisticsButton.setVisibility(View.GONE);
 			buyButton.setVisibility(View.GONE);
-			if("False".equals(order.getTrackingNo())){
+			if("False".equals(order.getRemindFlag())){
 				remindNoticeButton.setVisibility(View.VISIBLE);
 				remindButton.setVisibility(View.GONE);
 			}else{
@@ -357,8 +357,8 @@ public class OrderDetailActivity extends BaseActivity {
 			payButton.setVisibility(View.GONE);
 			confirmShipButton.setVisibility(View.GONE);
 			payAmountText.setText(String.format(getResources().getString(
-					R.string.order_money), order.getBuyerName()));
-			payTimeText.setText(order.getGoodsName());
+					R.string.order_money), order.getWaybillNo()));
+			payTimeText.setText(order.getReceiverPhone());
 		}
 		// 待收货3
 		if ("3".equals(orderState)) {
@@ -380,8 +380,8 @@ public class OrderDetailActivity extends BaseActivity {
 			buyButton.setVisibility(View.GONE);
 			payAmountText
 					.setText(String.format(getResources().getString(
-							R.string.order_money), order.getBuyerName()));
-			payTimeText.setText(order.getGoodsName());
+							R.string.order_money), order.getWaybillNo()));
+			payTimeText.setText(order.getReceiverPhone());
 			sendTimeText.setText(order.getDeliverTime());
 		}
 
@@ -392,7 +392,7 @@ public class OrderDetailActivity extends BaseActivity {
 			new ShopInfoTask().execute((Void) null);
 		} else {
 			sendWayText.setText("送货上门");
-			String receiverName = order.getReceiverName();
+			String receiverName = order.getFinishTime();
 			String senderTel = order.getCouponCode();
 			String senderAddress = order.getTax();
 			receiverText.setText(String.format(getResources().getString(
@@ -402,7 +402,7 @@ public class OrderDetailActivity extends BaseActivity {
 			addressText.setText(senderAddress);
 		}
 		orderNumText.setText(getResources().getString(R.string.order_hao)
-				+ order.getOrderNumber());
+				+ order.getGoodsName());
 
 		// 加载商品列表
 		List<AccountInfo> orderList = order.getGoodsList();
@@ -410,7 +410,7 @@ public class OrderDetailActivity extends BaseActivity {
 		orderListView.setAdapter(orderAdapter);
 
 		// 订单总价和实收金额
-		String allMont = order.getBuyerName();
+		String allMont = order.getShopName();
 		totalMoneyText.setText("￥" + allMont);
 		String fareStr = order.getCreateTime();
 		if ("".equals(fareStr) || fareStr == null) {
@@ -423,7 +423,7 @@ public class OrderDetailActivity extends BaseActivity {
 		double fare = Double.parseDouble(fareStr);
 		double total = money + fare;
 		amountText.setText("￥" + total);
-		orderTimeText.setText(order.getPostcode());
+		orderTimeText.setText(order.getCity());
 
 		orderListView
 				.setOnItemClickListener(new OrderGoodsItemClickListener(
@@ -431,6 +431,7 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 
 	public class OrderItemAdapter extends BaseAdapter {
+		final OrderDetailActivity activity = OrderDetailActivity.this;
 		private List items;
 		private LayoutInflater inflater;
 
@@ -580,7 +581,7 @@ public class OrderDetailActivity extends BaseActivity {
 		logisticsButton = (Button) findViewById(R.id.logistics_btn);
 		buyButton = (Button) findViewById(R.id.buy_btn);
 		addressLayout = (RelativeLayout) findViewById(R.id.rela_address);
-		orderListView = (MyListViewHigh) findViewById(R.id.list_order);
+		orderListView = (NoScrollListView) findViewById(R.id.list_order);
 		homeImage.setOnClickListener(this);
 		backImage.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
@@ -624,26 +625,26 @@ public class OrderDetailActivity extends BaseActivity {
 			break;
 		case R.id.cancel_order:
 			showCancelDialog();
-			cancelPopup.showAtLocation(findViewById(R.id.main),
+			cancelPopup.showAtLocation((View) findViewById(R.id.main),
 					Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.logistics_btn:
 			Intent intent = new Intent(OrderDetailActivity.this,
 					ChecklogistActivity.class);
-			intent.putExtra("express_id", order.getLogisticsCompany2());
-			intent.putExtra("order_hao", order.getOrderNo());
-			intent.putExtra("express_name", order.getTrackingNo2());
-			intent.putExtra("state", order.getDistrict());
+			intent.putExtra("express_id", order.getLogisticsCompany());
+			intent.putExtra("order_hao", order.getGoodsName());
+			intent.putExtra("express_name", order.getTrackingNo());
+			intent.putExtra("state", order.getProvince());
 			startActivity(intent);
 					break;
 
 		case R.id.btn_sureship:
 			confirmShipButton.setClickable(false);
-			new ConfirmReceiptTask(order.getOrderId()).execute((Void) null);
+			new ConfirmReceiptTask(order.getOrderNo()).execute((Void) null);
 					break;
 		case R.id.btn_remindsend:
 			remindButton.setClickable(false);
-			new RemindSendTask(order.getOrderId(), "").execute((Void) null);
+			new RemindSendTask(order.getOrderNo(), "").execute((Void) null);
 					break;
 		case R.id.btn_pays:
 			String price2 = order.getWaybillNo();
@@ -651,7 +652,7 @@ public class OrderDetailActivity extends BaseActivity {
 				price2 = "0.00";
 			}
 			Intent intent3 = new Intent(OrderDetailActivity.this, PayCenterActivity.class);
-			intent3.putExtra("orderno", order.getOrderNumber());
+			intent3.putExtra("orderno", order.getGoodsName());
 			intent3.putExtra("paymoney", price2);
 			startActivity(intent3);
 			break;
@@ -665,7 +666,7 @@ public class OrderDetailActivity extends BaseActivity {
 					break;
 		case R.id.del_order:
 			deleteButton.setClickable(false);
-			new DeleteOrderTask(order.getOrderId()).execute((Void) null);
+			new DeleteOrderTask(order.getOrderNo()).execute((Void) null);
 					break;
 		case R.id.buy_btn:
 			Intent intent2 = new Intent(OrderDetailActivity.this, GoodsDetailActivity.class);

@@ -241,7 +241,7 @@ public class PersInformatActivity extends Activity implements View.OnClickListen
 			// 改变头像  
 			avatarPopup = new PhotoSelectPopup(PersInformatActivity.this,this);
 			// 显示窗口
-			avatarPopup.showAtLocation(findViewById(R.id.main),
+			avatarPopup.showAtLocation((View) findViewById(R.id.main),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.rela_inage:

@@ -2,7 +2,7 @@ package cn.melvirio.jewelrystore.utils;
 
 import android.graphics.Bitmap;
 
-import cache.LruMemoryCache;
+import android.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
 
@@ -12,7 +12,7 @@ import com.android.volley.toolbox.ImageLoader;
  */
 public class BitmapCache implements ImageLoader.ImageCache {
 
-	private LruMemoryCache cache;
+	private LruCache cache;
 
 	public BitmapCache() {
 		int maxSize = 2 * 1024 * 1024;

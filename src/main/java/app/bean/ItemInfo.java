@@ -1,0 +1,11 @@
+package app.bean;
+
+/**
+ * 商品规格的价格和库存
+ */
+public class ItemInfo {
+
+	public String name;
+	public String price;
+
+}

@@ -1,0 +1,15 @@
+package app.bean;
+
+/**
+ * 收货地址、店铺信息
+ */
+public class ProductSummary {
+
+	public String receiverName;
+	public String phone;
+	public String address;
+	public String image;
+	public String desc;
+	public String stock;
+
+}

@@ -1,0 +1,24 @@
+package cn.melvirio.jewelrystore.utils;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+/**
+ * 按图片字节数计算大小的内存缓存
+ * 
+ */
+class LruBitmapCache extends LruCache<String, Bitmap> {
+
+	final BitmapCache owner;
+
+	LruBitmapCache(BitmapCache owner, int maxSize) {
+		super(maxSize);
+		this.owner = owner;
+	}
+
+	@Override
+	protected int sizeOf(String key, Bitmap value) {
+		return value.getRowBytes() * value.getHeight();
+	}
+
+}
