@@ -30,6 +30,8 @@ import javax.imageio.ImageIO;
  */
 public final class ShopServer {
 	static final int PORT = 80;
+	/** The loopback address it listens on; stubs/hosts names the same one. */
+	static final String ADDRESS = System.getProperty("shopserver.address", "127.0.0.1");
 	private static ServerSocket socket;
 	private static ExecutorService pool;
 	private static Thread acceptor;
@@ -50,7 +52,7 @@ public final class ShopServer {
 			api = new ShopApi(ShopData.load());
 			s = new ServerSocket();
 			s.setReuseAddress(true);
-			s.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 50);
+			s.bind(new InetSocketAddress(InetAddress.getByName(ADDRESS), PORT), 50);
 		} catch (BindException e) {
 			close(s);
 			return;
@@ -103,14 +105,14 @@ public final class ShopServer {
 			System.out.println("shop server: port " + PORT + " is already in use");
 			return;
 		}
-		System.out.println("shop server on http://127.0.0.1:" + PORT + "/");
+		System.out.println("shop server on http://" + ADDRESS + ":" + PORT + "/");
 		t.join();
 	}
 
 	private static boolean answers() {
 		Socket s = new Socket();
 		try {
-			s.connect(new InetSocketAddress("127.0.0.1", PORT), 300);
+			s.connect(new InetSocketAddress(ADDRESS, PORT), 300);
 			return true;
 		} catch (IOException e) {
 			return false;

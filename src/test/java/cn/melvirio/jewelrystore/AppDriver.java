@@ -1,0 +1,174 @@
+package cn.melvirio.jewelrystore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.melvirio.jewelrystore.utils.BaseApplication;
+import cn.melvirio.jewelrystore.utils.EncryptUtils;
+import cn.melvirio.jewelrystore.utils.Md5Utils;
+import cn.melvirio.jewelrystore.utils.ThreadUtils;
+
+/** Drives the app in tests: starts screens as the app does, waits for its work, and makes accounts. */
+public final class AppDriver {
+
+	public static final String SERVICE = "http://www.shop.example/appservice.asmx/";
+	private static final AtomicLong phones = new AtomicLong(System.currentTimeMillis() % 100000000L * 10);
+
+	private AppDriver() {
+	}
+
+	/** Runs the main looper until the app's background threads and AsyncTasks are done and nothing is due. */
+	public static void settle() {
+		ThreadPoolExecutor threads = (ThreadPoolExecutor) ThreadUtils.EXECUTOR;
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		int quiet = 0;
+		for (int i = 0; i < 1500 && quiet < 3; i++) {
+			main.idle();
+			boolean busy = threads.getActiveCount() > 0 || tasks.getActiveCount() > 0 || !main.isIdle();
+			quiet = busy ? 0 : quiet + 1;
+			if (busy || quiet < 3) {
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}
+	}
+
+	/** Lets time pass on the main looper (delayed messages run), then settles. */
+	public static void pass(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+		settle();
+	}
+
+	public static <T extends Activity> T start(Class<T> type) {
+		return start(type, null);
+	}
+
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	/** Starts the screen the given one asked for last, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+		}
+		return start(type, intent);
+	}
+
+	public static void click(View view) {
+		if (!view.performClick()) {
+			throw new AssertionError("nothing handles a click on " + view);
+		}
+		settle();
+	}
+
+	public static void click(Activity activity, int id) {
+		click(activity.findViewById(id));
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The text of every shown TextView under the view, one per line. */
+	public static String visibleText(View view) {
+		StringBuilder sb = new StringBuilder();
+		collect(view, sb);
+		return sb.toString();
+	}
+
+	private static void collect(View view, StringBuilder sb) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			sb.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** A phone number no account has yet. */
+	public static String newPhone() {
+		return "139" + String.format("%08d", phones.incrementAndGet() % 100000000L);
+	}
+
+	/** Registers a new account on the server with password 123456 and logs the app in as it; returns the user id. */
+	public static String newUser() {
+		String phone = newPhone();
+		call("GetVerifyCode", "tel", phone, "token", Md5Utils.md5(phone));
+		JSONObject user = call("Regiser", "username", phone, "password", EncryptUtils.encrypt("123456").replace("\n", ""),
+				"rID", "0", "token", Md5Utils.md5(phone));
+		return logIn(user.optJSONArray("data").optJSONObject(0).optString("id"));
+	}
+
+	/** Logs the app in as the given user, as LoginActivity leaves it. */
+	public static String logIn(String userId) {
+		BaseApplication.preferences.edit().putString("id", userId).commit();
+		BaseApplication.userId = userId;
+		return userId;
+	}
+
+	/** Calls the shop server directly with form parameters (name, value, ...), returning its answer. */
+	public static JSONObject call(String method, String... params) {
+		try {
+			StringBuilder body = new StringBuilder();
+			for (int i = 0; i < params.length; i += 2) {
+				body.append(i == 0 ? "" : "&").append(URLEncoder.encode(params[i], "UTF-8")).append('=')
+						.append(URLEncoder.encode(params[i + 1], "UTF-8"));
+			}
+			HttpURLConnection c = (HttpURLConnection) new URL(SERVICE + method).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			OutputStream out = c.getOutputStream();
+			out.write(body.toString().getBytes("UTF-8"));
+			out.close();
+			InputStream in = c.getInputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0;) {
+				bytes.write(buf, 0, n);
+			}
+			in.close();
+			return new JSONObject(bytes.toString("UTF-8"));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
