@@ -143,7 +143,7 @@ public class UpdataPossActivity extends BaseActivity {
 					startActivity(new Intent(UpdataPossActivity.this,
 							LoginActivity.class));
 					BaseApplication.preferences.edit().clear().commit();
-					BaseApplication.userId = "";
+					BaseApplication.userId = "0";
 					finish();
 				}
 				Toast.makeText(getApplicationContext(),
