@@ -53,6 +53,10 @@ final class ShopApi {
 	static final String AES_KEY = "MelvirioJewelry1";
 	static final String WEIXIN_PAY_PATH = "/pay/wx_prepay";
 	static final String ALIPAY_NOTIFY_PATH = "/pay/alipay_notify";
+	/** The seller's back office: ships a paid order (orderno). The app never calls it; tests do. */
+	static final String SHIP_PATH = "/seller/ship";
+	/** The seller's back office: credits a user (uID) with income points (value, remark). The app never calls it; tests do. */
+	static final String REWARD_PATH = "/seller/reward";
 	private final ShopData d;
 	private final Random random = new Random();
 	/** CollectDel names no user: it acts for the user who last listed or added favourites. */
@@ -878,8 +882,7 @@ final class ShopApi {
 		String type = p.has("type") ? p.get("type") : "0";
 		List<Object> rows = list();
 		for (Order o : d.orders) {
-			if (o.user.equals(u.id) && !o.deleted && !o.vip && (type.equals("0") || o.status.equals(type)
-					|| (type.equals("4") && o.status.equals("7")))) {
+			if (o.user.equals(u.id) && !o.deleted && !o.vip && (type.equals("0") || o.status.equals(type))) {
 				rows.add(0, orderJson(o));
 			}
 		}
@@ -973,6 +976,10 @@ final class ShopApi {
 		if (item.commented) {
 			return fail("500", "该商品已评价");
 		}
+		if (score(p.get("desc_score")) == 0 || score(p.get("service_score")) == 0
+				|| score(p.get("logistics_score")) == 0) {
+			return fail("500", "请为商品打分");
+		}
 		User u = user(p);
 		d.review(item, u == null ? "0" : u.id, u == null ? "匿名" : u.nick, score(p.get("desc_score")),
 				score(p.get("service_score")), score(p.get("logistics_score")), p.get("contents"), now());
@@ -1057,19 +1064,20 @@ final class ShopApi {
 			String com = p.get("com");
 			Order order = null;
 			for (Order o : d.orders) {
-				if (!nu.isEmpty() && o.parcel.equals(nu) && (com.isEmpty() || o.courierCode.equals(com))) {
+				if (!nu.isEmpty() && o.parcel.equals(nu)
+						&& (com.isEmpty() || o.courierCode.equals(com) || o.courier.equals(com))) {
 					order = o;
 				}
 			}
 			List<Track> steps = new ArrayList<Track>();
 			for (Track t : d.tracks) {
 				if (t.parcel.equals(nu)) {
-					steps.add(t);
+					steps.add(0, t);
 				}
 			}
 			if (order == null || steps.isEmpty()) {
 				return obj("message", "没有查询到此快递单号的信息", "nu", nu, "com", com, "ischeck", "0", "status", "0",
-						"state", "1", "data", list());
+						"data", list());
 			}
 			steps.sort(Comparator.comparing((Track t) -> t.time).reversed());
 			List<Object> rows = list();
@@ -1114,6 +1122,50 @@ final class ShopApi {
 				}
 			}
 			return "success";
+		}
+	}
+
+	/** The seller ships the paid order orderno: a courier, a parcel number and the first tracking step. */
+	Map<String, Object> ship(Params p) {
+		synchronized (d) {
+			Order o = byNo(p.get("orderno"));
+			if (o == null || !o.status.equals("2")) {
+				return fail("500", "只有待发货的订单可以发货");
+			}
+			o.status = "3";
+			o.expressTime = now();
+			o.courier = "顺丰速运";
+			o.courierCode = "shunfeng";
+			o.parcel = "9501" + o.id;
+			Track t = new Track();
+			t.parcel = o.parcel;
+			t.time = o.expressTime;
+			t.location = "上海市";
+			t.context = "顺丰速运已收取快件";
+			d.tracks.add(t);
+			return ok("已发货", list());
+		}
+	}
+
+	/** The seller credits the user uID with value points of income (an AmountLog line of type 3). */
+	Map<String, Object> reward(Params p) {
+		synchronized (d) {
+			User u = user(p);
+			long value = centsOr(p.get("value"), -1);
+			if (u == null || value <= 0) {
+				return fail("500", "用户或积分有误");
+			}
+			u.integral += value;
+			u.total += value;
+			d.log(u.id, "3", value, "1", p.has("remark") ? p.get("remark") : "推荐好友购物收益");
+			return ok("积分已到账", list(obj("integral", money(u.integral))));
+		}
+	}
+
+	/** The installer named by GetInfo's appurl: a stand-in file naming the app and the server's version. */
+	byte[] apk() {
+		synchronized (d) {
+			return (d.config.get("appname") + " " + d.config.get("version") + "\n").getBytes(StandardCharsets.UTF_8);
 		}
 	}
 
@@ -1206,7 +1258,7 @@ final class ShopApi {
 				"payment_fee", "0.00", "payment_time", o.payTime, "confirm_time", o.confirmTime,
 				"express_status", shipped ? "2" : "1", "express_time", o.expressTime, "express_name", o.courier,
 				"express_id", o.express, "express_code", o.parcel, "express_com", o.courierCode,
-				"express_fee", money(o.fee), "pay_amount", money(o.payAmount), "is_warn", bool(o.warned),
+				"express_fee", money(o.fee), "pay_amount", money(o.payAmount), "can_warn", bool(!o.warned),
 				"goodsInf", goods);
 	}
 

@@ -246,6 +246,9 @@ public final class ShopServer {
 	private static Object[] route(String path, Params p) {
 		String json = "application/json; charset=utf-8";
 		if (path.startsWith("/appservice.asmx/")) {
+			if (p.has("sessionKey") || p.has("content")) {
+				p = p.unwrap();
+			}
 			return new Object[] { 200, json, utf8(json(api.call(path.substring(17), p))) };
 		}
 		if (path.equals("/api")) {
@@ -259,6 +262,15 @@ public final class ShopServer {
 		}
 		if (path.equals(ShopApi.ALIPAY_NOTIFY_PATH)) {
 			return new Object[] { 200, "text/plain; charset=utf-8", utf8(api.alipayNotify(p)) };
+		}
+		if (path.equals(ShopApi.REWARD_PATH)) {
+			return new Object[] { 200, json, utf8(json(api.reward(p))) };
+		}
+		if (path.startsWith("/App/") && path.endsWith(".apk")) {
+			return new Object[] { 200, "application/vnd.android.package-archive", api.apk() };
+		}
+		if (path.equals(ShopApi.SHIP_PATH)) {
+			return new Object[] { 200, json, utf8(json(api.ship(p))) };
 		}
 		if (path.startsWith("/page/") && path.endsWith(".html")) {
 			String html = api.page(path.substring(6, path.length() - 5));
@@ -306,6 +318,16 @@ public final class ShopServer {
 
 		boolean has(String name) {
 			return !get(name).isEmpty();
+		}
+
+		/** ApiRequester's form: the method's parameters as a query string in content, the user's id in sessionKey. */
+		Params unwrap() {
+			Params inner = new Params();
+			inner.parse(get("content"));
+			if (!inner.has("uID")) {
+				inner.pairs.add(new String[] { "uID", get("sessionKey") });
+			}
+			return inner;
 		}
 
 		/** The values whose name is blank, in order. */

@@ -22,7 +22,7 @@ class AboutMeRunnable implements Runnable {
 		}
 		try {
 			JSONObject obj = new JSONObject(result).getJSONArray("data").getJSONObject(0);
-			BaseApplication.preferences.edit().putString("", obj.getString("")).commit();
+			BaseApplication.preferences.edit().putString("tel", obj.getString("tel")).commit();
 			BaseApplication.preferences.edit().putString("weixin_pay", obj.getString("")).commit();
 			activity.loadHomeData();
 		} catch (Exception e) {

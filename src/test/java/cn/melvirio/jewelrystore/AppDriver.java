@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +16,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.EncryptUtils;
@@ -38,24 +40,36 @@ public final class AppDriver {
 	private AppDriver() {
 	}
 
+	/** Runs AsyncTasks, one thread each, so that a task counts as pending from execute() on. */
+	private static final ThreadPoolExecutor TASKS = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 0, TimeUnit.SECONDS,
+			new SynchronousQueue<Runnable>());
+
+	/**
+	 * Lets the app's background threads and AsyncTasks end with their task (no idle thread can take a
+	 * new one unseen), so a pool with no thread has nothing pending.
+	 */
+	private static void watchThreads() {
+		((ThreadPoolExecutor) ThreadUtils.EXECUTOR).setKeepAliveTime(0, TimeUnit.SECONDS);
+		ShadowPausedAsyncTask.overrideExecutor(TASKS);
+	}
+
 	/** Runs the main looper until the app's background threads and AsyncTasks are done and nothing is due. */
 	public static void settle() {
+		watchThreads();
 		ThreadPoolExecutor threads = (ThreadPoolExecutor) ThreadUtils.EXECUTOR;
-		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
-		int quiet = 0;
-		for (int i = 0; i < 1500 && quiet < 3; i++) {
+		for (int i = 0; i < 3000; i++) {
 			main.idle();
-			boolean busy = threads.getActiveCount() > 0 || tasks.getActiveCount() > 0 || !main.isIdle();
-			quiet = busy ? 0 : quiet + 1;
-			if (busy || quiet < 3) {
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException e) {
-					throw new RuntimeException(e);
-				}
+			if (threads.getPoolSize() == 0 && TASKS.getPoolSize() == 0 && main.isIdle()) {
+				return;
+			}
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
 			}
 		}
+		throw new AssertionError("the app's background work did not end");
 	}
 
 	/** Lets time pass on the main looper (delayed messages run), then settles. */
@@ -69,6 +83,7 @@ public final class AppDriver {
 	}
 
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		watchThreads();
 		T activity = Robolectric.buildActivity(type, intent).setup().get();
 		settle();
 		return activity;

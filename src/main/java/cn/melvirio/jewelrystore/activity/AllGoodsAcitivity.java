@@ -263,7 +263,7 @@ public class AllGoodsAcitivity extends BaseActivity {
         Intent intent = getIntent();
         this.category = intent.getStringExtra("category");
         keyword = intent.getStringExtra("search");
-        category_id = intent.getStringExtra("");
+        category_id = intent.getStringExtra("cid");
         setContentView(R.layout.activity_allgoods);
 		goodsGrid = (GridView) findViewById(R.id.gridview_allgoods);
         bindBackButton((ImageView) findViewById(R.id.image_back));

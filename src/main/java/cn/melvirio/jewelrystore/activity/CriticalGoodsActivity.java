@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.melvirio.jewelrystore.R;
+import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.HttpUtils;
 import cn.melvirio.jewelrystore.utils.ImageLoaderHelper;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
@@ -81,7 +82,7 @@ public class CriticalGoodsActivity extends BaseActivity {
 	private String orderId;
 	private TextView backView;
 	private Intent intent;
-	String userId = "0";
+	String userId = BaseApplication.userId;
 	private class GoodsCommentTask extends AsyncTask<Void, Void, String>{
 		private String orderId;
 		private String userId;

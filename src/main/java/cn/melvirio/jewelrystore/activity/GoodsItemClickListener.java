@@ -16,7 +16,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity.context, GoodsDetailActivity.class);
-        intent.putExtra("goodsID", ((CollectionGoods) activity.goodsList.get(position)).goodsId);
+        intent.putExtra("goodsID", ((CollectionGoods) activity.goodsList.get(position)).id);
         activity.startActivity(intent);
     }
 }

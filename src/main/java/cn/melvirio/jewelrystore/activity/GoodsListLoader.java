@@ -26,7 +26,7 @@ class GoodsListLoader implements Runnable {
                 activity.pageNo,
                 activity.startPrice,
                 activity.endPrice,
-                activity.keyword,
+                java.net.URLEncoder.encode(activity.keyword),
                 activity.sortType + "",
                 activity.pageSize,
                 activity.pageIndex + "");

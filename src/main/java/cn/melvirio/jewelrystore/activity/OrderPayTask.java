@@ -53,7 +53,7 @@ class OrderPayTask implements Runnable {
                 "http://www.shop.example/appservice.asmx/Pay", tokenParam, userIdParam, IDParam, couponParam,
                 skuParam, integralParam, goodsNumParam, expressParam, receiverParam,
                 addressParam, phoneParam);
-        if (result == null) {
+        if (HttpUtils.isRequestFailed(result)) {
             ToastUtils.show(activity.context, "网络连接失败，请检查网络");
             activity.handler5.sendEmptyMessage(512);
         } else {

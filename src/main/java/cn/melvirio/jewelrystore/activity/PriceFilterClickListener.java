@@ -17,6 +17,7 @@ class PriceFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
+                activity.pageIndex = 1;
                 activity.startPrice = activity.startPriceEdit.getText().toString().trim();
                 activity.endPrice = activity.endPriceEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(activity.startPrice) && !TextUtils.isEmpty(activity.endPrice)) {

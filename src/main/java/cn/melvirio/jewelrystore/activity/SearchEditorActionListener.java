@@ -27,6 +27,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 s = "";
             }
             activity.keyword = s;
+            activity.pageIndex = 1;
             // Message 256 is posted before loading begins.
             activity.handler.sendEmptyMessage(256);
             activity.loadGoods(0);

@@ -144,6 +144,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	final void submitOrder() {
 		if (sendToHome && deliveryAddress == null) {
 			ToastUtils.showToast(context, "请先添加收货地址。");
+			handler5.sendEmptyMessage(msgFailure);
 			return;
 		}
 		Runnable task = new OrderSubmitTask(this);

@@ -56,11 +56,7 @@ class CategoryLoadTask implements Runnable
 					categoryFragment.productAdapter = new CategoryList(new JSONObject(newData));
 					categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
 
-					categoryFragment.productAdapter.setData(new JSONObject(subData));
-					categoryFragment.categoryList2 = categoryFragment.productAdapter.parseCategories();
-
 					ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
-					categoryFragment.loadProducts(0);
 				} catch(JSONException e)
 				{
 					e.printStackTrace();

@@ -36,6 +36,7 @@ class CountdownHandler extends Handler
 			String pmin = min.length() == 1 ? "0" + min : min;
 			initTask.homePageFragment.snapMin.setText(pmin);
 			initTask.homePageFragment.snapSec.setText("00");
+			initTask.homePageFragment.currentTime = new Date();
 			initTask.homePageFragment.tickMillis = initTask.homePageFragment.startTime.getTime() - initTask.homePageFragment.currentTime.getTime();
 			if(initTask.homePageFragment.isTickExpired())
 			{

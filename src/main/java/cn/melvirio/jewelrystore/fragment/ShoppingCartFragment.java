@@ -290,6 +290,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 			if (selectedIds.length() != 0) {
 				selectedIds.delete(0, selectedIds.length());
 			}
+			selectedItems.clear();
 			for (int i = 0; i < cartItems.size(); i++) {
 				if (((ShoppingCartItem) cartItems.get(i)).getSelected()) {
 					selectedIds.append(((ShoppingCartItem) cartItems.get(i)).getId() + ",");

@@ -149,7 +149,7 @@ public class ChecklogistActivity extends BaseActivity {
 			state.setText(getResources().getString(R.string.send_zhong));
 		}
 
-		new TrackingTask("quanfengkuaidi", "720080115947")
+		new TrackingTask(intent.getStringExtra("express_name"), express_id)
 				.execute((Void) null);
 
 	}
@@ -250,7 +250,7 @@ public class ChecklogistActivity extends BaseActivity {
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					// 物流信息错误信息，无信息时提示
-					if ("1".equals(jsonObject.getString("state"))) {
+					if ("0".equals(jsonObject.getString("status"))) {
 						tv_nul.setVisibility(View.VISIBLE);
 						logist_listview.setVisibility(View.GONE);
 					} else if ("2".equals(jsonObject.getString("status"))) {

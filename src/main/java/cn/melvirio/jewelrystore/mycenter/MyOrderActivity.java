@@ -408,7 +408,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							detail.setLogisticsCompany(jsonInfo.getString("express_code"));//express_code
 							detail.setCreateTime(jsonInfo.getString("express_fee"));//express_fee
 							detail.setWaybillNo(jsonInfo.getString("pay_amount"));//pay_amount
-							detail.setRemindFlag(jsonInfo.getString("is_warn"));//is_warn
+							detail.setRemindFlag(jsonInfo.getString("can_warn"));//can_warn
 							
 							JSONArray jsonGoods = jsonInfo.getJSONArray("goodsInf");
 							List<AccountInfo> goods = new ArrayList<AccountInfo>();
@@ -458,18 +458,23 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 						
 						if ("0".equals(type)) {//全部
 							list_view1.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
+							list_view1.setVisibility(View.VISIBLE);
 						}
 						if ("1".equals(type)) {//待付款
 							list_view2.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
+							list_view2.setVisibility(View.VISIBLE);
 						}
 						if ("2".equals(type)) {//待发货
 							list_view3.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
+							list_view3.setVisibility(View.VISIBLE);
 						}
 						if ("3".equals(type)) {//待收货
 							list_view4.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
+							list_view4.setVisibility(View.VISIBLE);
 						}
 						if ("4".equals(type)) {//已评价
 							list_view5.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
+							list_view5.setVisibility(View.VISIBLE);
 						}
 					
 					} else {

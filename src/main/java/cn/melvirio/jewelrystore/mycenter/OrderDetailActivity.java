@@ -136,6 +136,8 @@ public class OrderDetailActivity extends BaseActivity {
 					JSONObject json = new JSONObject(result);
 					String code = json.getString("code");
 					if ("200".equals(code)) {
+						setResult(RESULT_OK);
+						finish();
 					}
 					Toast.makeText(getApplicationContext(),
 							json.getString("message"), Toast.LENGTH_SHORT)

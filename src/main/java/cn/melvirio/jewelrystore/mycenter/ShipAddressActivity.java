@@ -136,6 +136,7 @@ public class ShipAddressActivity extends Activity implements
 
 		protected void showAddresses(String result) {
 			super.onPostExecute(result);
+			loadingDialog.dismiss();
 
 			if (HttpUtils.isRequestFailed(result)) {
 				Toast.makeText(getApplicationContext(),

@@ -1,0 +1,51 @@
+package cn.melvirio.jewelrystore;
+
+import static cn.melvirio.jewelrystore.AppDriver.*;
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.ApiClient;
+import app.util.Callback;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+	@Test
+	public void callsReachTheNamedMethodWithTheContentsParametersAsTheLoggedInUser() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		String version = call("GetInfo").getJSONObject("data").getString("version");
+		assertEquals(version, new JSONObject(ApiClient.callApi("GetInfo", "", context)).getJSONObject("data")
+				.getString("version"));
+
+		String me = newUser();
+		JSONObject added = new JSONObject(ApiClient.callApi("AddInfo",
+				"name=赵六&tel=13955556666&address=苏州市姑苏区人民路3号&type=2", context));
+		assertEquals("200", added.getString("code"));
+		final String[] answer = new String[2];
+		ApiClient.callApiAsync("UserInfoList", "type=2", context, new Callback() {
+
+			@Override
+			public void onResult(int code, String content) {
+				answer[0] = String.valueOf(code);
+				answer[1] = content;
+			}
+		});
+		settle();
+		assertEquals("0", answer[0]);
+		JSONObject address = new JSONObject(answer[1]).getJSONArray("data").getJSONObject(0);
+		assertEquals("赵六", address.getString("user_name"));
+		assertEquals(me, address.getString("user_id"));
+
+		logIn("0");
+		assertEquals("200", new JSONObject(ApiClient.callApi("UserInfoList", "uID=" + me + "&type=2", context))
+				.getString("code"));
+		assertNotEquals("200", new JSONObject(ApiClient.callApi("UserInfoList", "type=2", context)).getString("code"));
+	}
+}
