@@ -53,7 +53,7 @@ class GoodsCountWatcher implements TextWatcher {
 
         if (adapter.activity.useIntegral) {
             String scoreString = adapter.activity.scoreInput.getText().toString().trim();
-            int score = Integer.parseInt(TextUtils.isEmpty(scoreString) ? "0" : scoreString);
+            float score = Float.parseFloat(TextUtils.isEmpty(scoreString) ? "0" : scoreString);
             // Example: 298.5 with 300 points becomes 0, not -1.5.
             moneySum -= score;
             if (moneySum < 0) {

@@ -53,7 +53,7 @@ class ListCountWatcher implements TextWatcher {
 
         if (adapter.activity.useIntegral) {
             String scoreString = adapter.activity.scoreInput.getText().toString().trim();
-            int score = Integer.parseInt(TextUtils.isEmpty(scoreString)?"0":scoreString);
+            float score = Float.parseFloat(TextUtils.isEmpty(scoreString)?"0":scoreString);
             // Points are subtracted one for one from the money, and the total never goes below 0.
             moneySum -= score;
             if (moneySum<0){
