@@ -6,6 +6,7 @@ package app.bean;
 public class ShoppingCartItem {
 
 	public String id;
+	public String goodsId;
 	public String imgSrc;
 	public String name;
 	public String brand;

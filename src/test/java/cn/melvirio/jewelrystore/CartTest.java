@@ -60,6 +60,11 @@ public class CartTest {
 		click(main, R.id.cb_check_all);
 		assertEquals("￥0.0", text(main, R.id.tv_total));
 		assertEquals("结算(0)", text(main, R.id.tv_sure_to_pay));
+
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		list.performItemClick(row(list, 0), 0, 0);
+		assertEquals("401", shadowOf(main).getNextStartedActivity().getStringExtra("goodsID"));
 	}
 
 	@Test

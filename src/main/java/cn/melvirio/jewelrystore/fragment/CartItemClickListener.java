@@ -20,7 +20,7 @@ class CartItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		Intent intent = new Intent(shoppingCartFragment.mContext, GoodsDetailActivity.class);
-		intent.putExtra("goodsID", ((ShoppingCartItem)shoppingCartFragment.cartItems.get(position)).getId());
+		intent.putExtra("goodsID", ((ShoppingCartItem)shoppingCartFragment.cartItems.get(position)).goodsId);
 		shoppingCartFragment.startActivity(intent);
 	}
 }

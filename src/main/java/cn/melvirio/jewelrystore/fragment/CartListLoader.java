@@ -42,6 +42,7 @@ class CartListLoader implements Runnable {
             JSONObject itemObject = data.getJSONObject(i);
             ShoppingCartItem item = new ShoppingCartItem();
             item.setId(itemObject.getString("id"));
+            item.goodsId = itemObject.getString("goods_id");
             item.setImgSrc(itemObject.getString("img_src"));
             item.setName(itemObject.getString("name"));
             item.setBrand(itemObject.getString("format_name"));
