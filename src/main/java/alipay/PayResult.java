@@ -9,8 +9,6 @@ public class PayResult {
 
 	private String rawResult;
 	private String resultStatus;
-	private String result;
-	private String memo;
 
 	public PayResult(String rawResult) {
 		this.rawResult = rawResult;
@@ -21,35 +19,13 @@ public class PayResult {
 			return;
 		}
 		for (String resultParam : rawResult.split(";(?=\\w+=\\{)")) {
-			if (resultParam.startsWith("resultStatus")) {
-				resultStatus = getValue(resultParam, "resultStatus");
-			} else if (resultParam.startsWith("result")) {
-				result = getValue(resultParam, "result");
-			} else if (resultParam.startsWith("memo")) {
-				memo = getValue(resultParam, "memo");
+			if (resultParam.startsWith("resultStatus={")) {
+				resultStatus = resultParam.substring("resultStatus={".length(), resultParam.lastIndexOf("}"));
 			}
 		}
 	}
 
-	private String getValue(String content, String key) {
-		String prefix = key + "={";
-		return content.substring(content.indexOf(prefix) + prefix.length(), content.lastIndexOf("}"));
-	}
-
 	public String getResultStatus() {
 		return resultStatus;
-	}
-
-	public String getResult() {
-		return result;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	@Override
-	public String toString() {
-		return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
 	}
 }

@@ -10,10 +10,6 @@ public class CouponInfo {
 	private String expire;
 	private String amount;
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String title) {
 		this.title = title;
 	}
