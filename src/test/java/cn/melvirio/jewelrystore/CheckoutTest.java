@@ -78,9 +78,7 @@ public class CheckoutTest {
 		setPayPassword(user);
 		reward(user, "100");
 		add(user, "301", 1);
-		MainActivity main = start(MainActivity.class);
-		main.selectTab(4); // my center keeps the user's points for the order screen
-		settle();
+		MainActivity main = mainWithPoints();
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("当前账户积分：100.00", text(order, R.id.tv_integral));
 		click(order, R.id.tv_use_integral);
@@ -103,9 +101,7 @@ public class CheckoutTest {
 		String user = newUser();
 		setPayPassword(user);
 		reward(user, "100");
-		MainActivity main = start(MainActivity.class);
-		main.selectTab(4); // my center keeps the user's points for the order screen
-		settle();
+		MainActivity main = mainWithPoints();
 		Sure2OrderActivity order = buyNow(main, "401");
 		assertEquals("S925银耳钉 小巧气质\n颜色:银色\n99.0\n159.00\n－\n2\n＋\n", visibleText(goodsRow(order)));
 		assertEquals("198.0", text(order, R.id.tv_total_money));
@@ -143,9 +139,7 @@ public class CheckoutTest {
 		setPayPassword(user);
 		reward(user, "100");
 		add(user, "301", 1);
-		MainActivity main = start(MainActivity.class);
-		main.selectTab(4); // my center keeps the user's points for the order screen
-		settle();
+		MainActivity main = mainWithPoints();
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("未添加收货地址，请添加默认收货地址。", ShadowToast.getTextOfLatestToast());
 		assertEquals("请先添加收货地址", text(order, R.id.tv_reciver));
@@ -288,6 +282,14 @@ public class CheckoutTest {
 	/** The seller credits the user with income points. */
 	private static void reward(String user, String value) throws Exception {
 		new URL("http://www.shop.example/seller/reward?uID=" + user + "&value=" + value).openStream().close();
+	}
+
+	/** Main, after my center has kept the user's points for the order screen. */
+	private static MainActivity mainWithPoints() {
+		MainActivity main = start(MainActivity.class);
+		main.selectTab(4);
+		settle();
+		return main;
 	}
 
 	private static JSONArray orders(String user, String type) throws Exception {
