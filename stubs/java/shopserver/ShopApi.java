@@ -155,7 +155,8 @@ final class ShopApi {
 		if (pwd == null || pwd.isEmpty()) {
 			return fail("500", "密码格式不正确");
 		}
-		if (!inviter.equals("0") && !d.users.containsKey(inviter)) {
+		User referrer = d.users.containsKey(inviter) ? d.users.get(inviter) : byPhone(inviter);
+		if (!inviter.equals("0") && referrer == null) {
 			return fail("404", "推荐人不存在");
 		}
 		if (d.verifyCodes.remove(phone) == null) {
@@ -168,7 +169,7 @@ final class ShopApi {
 		u.pwd = pwd;
 		u.nick = "用户" + phone.substring(7);
 		u.sex = "保密";
-		u.invite = inviter;
+		u.invite = referrer == null ? "0" : referrer.id;
 		d.users.put(u.id, u);
 		return ok("注册成功", list(userJson(u)));
 	}

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.melvirio.jewelrystore.mycenter.MyInviterActivity;
+import cn.melvirio.jewelrystore.mycenter.MyRecommendActivity;
 import cn.melvirio.jewelrystore.mycenter.SecuSetActivity;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.EncryptUtils;
@@ -43,8 +45,9 @@ public class AccountTest {
 	}
 
 	@Test
-	public void registerChecksItsInputsAndShowsTheServersRefusal() throws Exception {
+	public void registerChecksItsInputsAndTakesTheReferrersShownId() throws Exception {
 		String inviter = newUser();
+		String shownId = text(myCenter(), R.id.text_uID).substring("ID:".length());
 		RegisterActivity reg = start(RegisterActivity.class);
 		click(reg, R.id.btn_code);
 		assertToast("请输入手机号");
@@ -71,10 +74,19 @@ public class AccountTest {
 		type(reg, R.id.edit_recom, "99999999");
 		click(reg, R.id.btn_regist);
 		assertToast("推荐人不存在");
-		type(reg, R.id.edit_recom, inviter);
+		type(reg, R.id.edit_recom, shownId);
 		click(reg, R.id.btn_regist);
 		assertToast("注册成功");
 		assertEquals(inviter, BaseApplication.preferences.getString("invite_user_id", ""));
+		MainActivity main = myCenter();
+		click(main, R.id.my_recom);
+		MyRecommendActivity rec = next(main, MyRecommendActivity.class);
+		click(rec, R.id.text_inviter);
+		assertEquals(shownId, text(next(rec, MyInviterActivity.class), R.id.text_idstr));
+		logIn(inviter);
+		main = myCenter();
+		click(main, R.id.my_recom);
+		assertEquals("我推荐的会员：1人", text(next(main, MyRecommendActivity.class), R.id.text_number));
 	}
 
 	@Test

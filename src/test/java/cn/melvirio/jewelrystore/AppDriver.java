@@ -99,6 +99,13 @@ public final class AppDriver {
 		return start(type, intent);
 	}
 
+	/** Main with the my-center tab shown, as the user opens it. */
+	public static MainActivity myCenter() {
+		MainActivity main = start(MainActivity.class);
+		click(main, R.id.rb_mycenter);
+		return main;
+	}
+
 	public static void click(View view) {
 		if (!view.performClick() && !(view instanceof CompoundButton)) {
 			throw new AssertionError("nothing handles a click on " + view);

@@ -12,19 +12,26 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.melvirio.jewelrystore.activity.GoodsDetailActivity;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
+import cn.melvirio.jewelrystore.utils.ThreadUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
+
+	private static final ThreadPoolExecutor THREADS = (ThreadPoolExecutor) ThreadUtils.EXECUTOR;
 
 	@Test
 	public void goodsAddedOnTheDetailPageAreListedWithTheServersPricesAndTheTotalFollowsTheSelection() throws Exception {
@@ -68,11 +75,16 @@ public class CartTest {
 	}
 
 	@Test
-	public void quantityButtonsAndTypedCountAreSavedByCartEditAndTheTotalFollows() throws Exception {
+	public void quantityButtonsAndTypedCountsAreSavedByCartEditAfterTheCartIsLoadedAgain() throws Exception {
 		String user = newUser();
+		add(user, "402", 1);
+		add(user, "103", 1);
 		add(user, "301", 2);
-		MainActivity main = start(MainActivity.class);
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = app.get();
 		ListView list = cartTab(main);
+		app.pause().resume();
+		settle();
 		click(row(list, 0).findViewById(R.id.cb_item_shoppingcart));
 		click(row(list, 0).findViewById(R.id.bt_item_shappingcart_count02));
 		assertEquals("3", cart(user).getJSONObject(0).getString("num"));
@@ -81,12 +93,26 @@ public class CartTest {
 		click(row(list, 0).findViewById(R.id.bt_item_shappingcart_count01));
 		click(row(list, 0).findViewById(R.id.bt_item_shappingcart_count01));
 		assertEquals("1", cart(user).getJSONObject(0).getString("num"));
-		assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.et_item_shappingcart_displaycount)).getText().toString());
-		((TextView) row(list, 0).findViewById(R.id.et_item_shappingcart_displaycount)).setText("5");
-		settle();
-		assertEquals("5", cart(user).getJSONObject(0).getString("num"));
-		assertEquals("￥295.0", text(main, R.id.tv_total));
-		((TextView) row(list, 0).findViewById(R.id.et_item_shappingcart_displaycount)).setText("");
+		assertEquals("1", count(list, 0).getText().toString());
+		String[] shown = { "1", "1", "1" };
+		for (String typed : new String[] { "5", "2", "4" }) {
+			for (int i = 2; i >= 0; i--) {
+				TextView box = count(list, i);
+				long sent = THREADS.getTaskCount();
+				box.setText(typed);
+				settle();
+				assertEquals("one CartEdit a typed count", 1, THREADS.getTaskCount() - sent);
+				shown[i] = typed;
+				for (int j = 0; j < 3; j++) {
+					assertEquals(shown[j], cart(user).getJSONObject(j).getString("num"));
+				}
+			}
+		}
+		for (int i = 0; i < 3; i++) {
+			assertEquals("4", count(list, i).getText().toString());
+		}
+		assertEquals("￥236.0", text(main, R.id.tv_total));
+		count(list, 0).setText("");
 		settle();
 		assertEquals("1", cart(user).getJSONObject(0).getString("num"));
 		assertEquals("￥59.0", text(main, R.id.tv_total));
@@ -168,6 +194,13 @@ public class CartTest {
 		main.selectTab(3);
 		settle();
 		return (ListView) main.findViewById(R.id.lv_item_shappingcart);
+	}
+
+	/** The quantity box of the line, scrolled into view. */
+	private static TextView count(ListView list, int position) {
+		list.setSelection(position);
+		pass(100);
+		return (TextView) row(list, position).findViewById(R.id.et_item_shappingcart_displaycount);
 	}
 
 	private static View row(ListView list, int position) {

@@ -296,13 +296,6 @@ public class MyCenterTest {
 		assertEquals(View.GONE, agent.findViewById(R.id.sumber_btn).getVisibility());
 	}
 
-	/** Main with the my-center tab shown, as the user opens it. */
-	private static MainActivity myCenter() {
-		MainActivity main = start(MainActivity.class);
-		click(main, R.id.rb_mycenter);
-		return main;
-	}
-
 	/** Drags the list up, gesture after gesture, until the finger leaves it idle at its last row. */
 	private static void scrollToEnd(ListView list) {
 		for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {

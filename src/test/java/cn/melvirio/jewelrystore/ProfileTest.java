@@ -50,7 +50,9 @@ public class ProfileTest {
 		call("CartAdd", "uID", id, "id", "103", "num", "1", "token", token);
 		JSONObject user = AccountTest.user(id);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity main = myCenter(controller);
+		MainActivity main = controller.get();
+		settle();
+		click(main, R.id.rb_mycenter);
 		assertEquals(user.getString("nick_name"), text(main, R.id.text_nickname));
 		assertEquals("ID:" + user.getString("user_name"), text(main, R.id.text_uID));
 		assertEquals("2\n我的收藏", text(main, R.id.text_collection));
@@ -71,7 +73,7 @@ public class ProfileTest {
 	@Test
 	public void myCenterTabLoggedOutOffersLogin() {
 		logIn("0");
-		MainActivity main = myCenter(Robolectric.buildActivity(MainActivity.class).setup());
+		MainActivity main = myCenter();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.text_tuchlogin).getVisibility());
 		click(main, R.id.image_set);
 		assertEquals("您还没有登录，请先登录", ShadowToast.getTextOfLatestToast());
@@ -83,7 +85,7 @@ public class ProfileTest {
 	@Test
 	public void nicknameAndSexAreSavedAndShownBack() throws Exception {
 		String id = newUser();
-		MainActivity main = myCenter(Robolectric.buildActivity(MainActivity.class).setup());
+		MainActivity main = myCenter();
 		click(main, R.id.linea_name);
 		PersInformatActivity pers = next(main, PersInformatActivity.class);
 		assertEquals(AccountTest.user(id).getString("nick_name"), text(pers, R.id.text_nickname));
@@ -143,7 +145,7 @@ public class ProfileTest {
 		String avatar = AccountTest.user(id).getString("avatar_src");
 		assertTrue(avatar, avatar.startsWith("http"));
 
-		myCenter(Robolectric.buildActivity(MainActivity.class).setup());
+		myCenter();
 		assertEquals(avatar, BaseApplication.preferences.getString("avatar_src", ""));
 	}
 
@@ -154,7 +156,7 @@ public class ProfileTest {
 		downline(me, "Alice");
 		downline(me, "张伟");
 		downline(wang, "李雷");
-		MainActivity main = myCenter(Robolectric.buildActivity(MainActivity.class).setup());
+		MainActivity main = myCenter();
 		click(main, R.id.my_recom);
 		MyRecommendActivity rec = next(main, MyRecommendActivity.class);
 		assertEquals("我推荐的会员：4人", text(rec, R.id.text_number));
@@ -175,7 +177,7 @@ public class ProfileTest {
 		assertEquals(2, list.getSelectedItemPosition());
 
 		logIn(wang);
-		main = myCenter(Robolectric.buildActivity(MainActivity.class).setup());
+		main = myCenter();
 		click(main, R.id.my_recom);
 		rec = next(main, MyRecommendActivity.class);
 		click(rec, R.id.text_inviter);
@@ -183,13 +185,6 @@ public class ProfileTest {
 		JSONObject user = AccountTest.user(me);
 		assertEquals(user.getString("nick_name"), text(inviter, R.id.text_nick));
 		assertEquals(user.getString("user_name"), text(inviter, R.id.text_idstr));
-	}
-
-	/** Main with the my center tab chosen, as a tap on it leaves it. */
-	private static MainActivity myCenter(ActivityController<MainActivity> controller) {
-		settle();
-		click(controller.get(), R.id.rb_mycenter);
-		return controller.get();
 	}
 
 	private static View popupButton(int id) {

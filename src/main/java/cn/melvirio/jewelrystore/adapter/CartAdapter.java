@@ -1,6 +1,7 @@
 package cn.melvirio.jewelrystore.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ public class CartAdapter extends ViewHolderAdapter {
 
     public void bindCartItem(ViewHolder holder, ShoppingCartItem cartItem) {
         String newPriceFormat = context.getResources().getString(R.string.newprice);
+        EditText quantityInput = (EditText) holder.getView(R.id.et_item_shappingcart_displaycount);
+        quantityInput.removeTextChangedListener((TextWatcher) quantityInput.getTag());
         holder.loadImage(R.id.im_item_shoppingcart, cartItem.getImgSrc())
                 .setText2(R.id.tv_item_shoppingcart_name01,
                         cartItem.getName())
@@ -46,9 +49,9 @@ public class CartAdapter extends ViewHolderAdapter {
             checkBox.setChecked(cartItem.getSelected());
             checkBox.setOnClickListener(new CartCheckClickListener(this, cartItem, checkBox, position));
         }
-        EditText quantityInput = (EditText) holder.getView(R.id.et_item_shappingcart_displaycount);
         quantityInput.setText(cartItem.getDisplayCount());
-        quantityInput.addTextChangedListener(new CartQuantityWatcher(this, cartItem, position));
+        quantityInput.setTag(new CartQuantityWatcher(this, cartItem, position));
+        quantityInput.addTextChangedListener((TextWatcher) quantityInput.getTag());
         quantityInput.setOnFocusChangeListener(new CartQuantityFocusListener(this, quantityInput));
         Button minusButton = (Button) holder.getView(R.id.bt_item_shappingcart_count01);
         Button plusButton = (Button) holder.getView(R.id.bt_item_shappingcart_count02);
