@@ -204,17 +204,14 @@ final class ShopApi {
 
 	private Map<String, Object> pwdChange(Params p) {
 		List<String> blank = p.blank(); // the app sends uID, new, old under blank names
-		String uid = blank.size() > 0 ? blank.get(0) : p.get("uID");
-		String newPwd = blank.size() > 1 ? blank.get(1) : p.has("newPwd") ? p.get("newPwd") : p.get("pwd");
-		String oldPwd = blank.size() > 2 ? blank.get(2) : p.get("oldPwd");
-		User u = d.users.get(uid);
+		User u = d.users.get(blank.get(0));
 		if (u == null) {
 			return noUser();
 		}
-		if (!u.pwd.equals(decrypt(oldPwd))) {
+		if (!u.pwd.equals(decrypt(blank.get(2)))) {
 			return fail("500", "原密码错误");
 		}
-		String pwd = decrypt(newPwd);
+		String pwd = decrypt(blank.get(1));
 		if (pwd == null || pwd.isEmpty()) {
 			return fail("500", "新密码格式不正确");
 		}
@@ -1094,7 +1091,7 @@ final class ShopApi {
 	/** WeChat prepay: a prepay id for an unpaid order (orderno or out_trade_no). Pays nothing. */
 	Map<String, Object> prepay(Params p) {
 		synchronized (d) {
-			Order o = byNo(first(p, "orderno", "out_trade_no", "orderNo", "order_no"));
+			Order o = byNo(p.get("orderNo"));
 			if (o == null) {
 				return fail("404", "订单不存在");
 			}
@@ -1258,7 +1255,7 @@ final class ShopApi {
 				"accept_name", o.acceptName, "trade_no", o.tradeNo, "payment_id", o.payTime.isEmpty() ? "" : "1",
 				"payment_fee", "0.00", "payment_time", o.payTime, "confirm_time", o.confirmTime,
 				"express_status", shipped ? "2" : "1", "express_time", o.expressTime, "express_name", o.courier,
-				"express_id", o.express, "express_code", o.parcel, "express_com", o.courierCode,
+				"express_id", o.express, "express_code", o.parcel,
 				"express_fee", money(o.fee), "pay_amount", money(o.payAmount), "can_warn", bool(!o.warned),
 				"goodsInf", goods);
 	}
@@ -1407,15 +1404,6 @@ final class ShopApi {
 		} catch (RuntimeException e) {
 			return otherwise;
 		}
-	}
-
-	private static String first(Params p, String... names) {
-		for (String name : names) {
-			if (p.has(name)) {
-				return p.get(name);
-			}
-		}
-		return "";
 	}
 
 	private static String bool(boolean b) {

@@ -1,12 +1,10 @@
 package shopserver;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -133,23 +131,9 @@ final class ShopData {
 		return String.valueOf(++seq);
 	}
 
-	/** Reads the seed file named by the system property shopserver.seed (or the copy beside this class). */
+	/** Reads the seed file, stubs/java/shopserver/seed.txt. */
 	static ShopData load() throws IOException {
-		Path path = Paths.get(System.getProperty("shopserver.seed", "stubs/java/shopserver/seed.txt"));
-		String text;
-		if (Files.exists(path)) {
-			text = new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
-		} else {
-			InputStream in = ShopData.class.getResourceAsStream("seed.txt");
-			if (in == null) {
-				throw new IOException("seed file not found: " + path.toAbsolutePath());
-			}
-			try {
-				text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			} finally {
-				in.close();
-			}
-		}
+		String text = new String(Files.readAllBytes(Paths.get("stubs/java/shopserver/seed.txt")), StandardCharsets.UTF_8);
 		ShopData d = new ShopData();
 		int n = 0;
 		for (String line : text.split("\n")) {

@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 public final class ShopServer {
 	static final int PORT = 80;
 	/** The loopback address it listens on; stubs/hosts names the same one. */
-	static final String ADDRESS = System.getProperty("shopserver.address", "127.0.0.1");
+	static final String ADDRESS = "127.0.0.1";
 	private static ServerSocket socket;
 	private static ExecutorService pool;
 	private static Thread acceptor;
@@ -162,11 +162,8 @@ public final class ShopServer {
 				out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
 				out.flush();
 			}
-			byte[] body = readBody(in, headers);
-			if (target.startsWith("http://") || target.startsWith("https://")) {
-				int slash = target.indexOf('/', target.indexOf("//") + 2);
-				target = slash < 0 ? "/" : target.substring(slash);
-			}
+			String length = headers.get("content-length");
+			byte[] body = length == null ? new byte[0] : in.readNBytes(Integer.parseInt(length.trim()));
 			int q = target.indexOf('?');
 			String path = decode(q < 0 ? target : target.substring(0, q), false);
 			Params params = new Params();
@@ -178,7 +175,7 @@ public final class ShopServer {
 				params.parse(new String(body, StandardCharsets.ISO_8859_1));
 			}
 			Object[] answer = route(path, params);
-			reply(out, (Integer) answer[0], (String) answer[1], (byte[]) answer[2], line.startsWith("HEAD "));
+			reply(out, (Integer) answer[0], (String) answer[1], (byte[]) answer[2]);
 		} catch (IOException e) {
 			// the client went away
 		} finally {
@@ -191,9 +188,6 @@ public final class ShopServer {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		int c;
 		while ((c = in.read()) != -1 && c != '\n') {
-			if (b.size() > 65536) {
-				throw new IOException("line too long");
-			}
 			b.write(c);
 		}
 		if (c == -1 && b.size() == 0) {
@@ -203,42 +197,12 @@ public final class ShopServer {
 		return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
 	}
 
-	private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
-		String length = headers.get("content-length");
-		if (length != null) {
-			int n = Integer.parseInt(length.trim());
-			if (n < 0 || n > 20000000) {
-				throw new IOException("bad length");
-			}
-			return in.readNBytes(n);
-		}
-		if (!"chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
-			return new byte[0];
-		}
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		while (true) {
-			String size = readLine(in);
-			int semi = size == null ? -1 : size.indexOf(';');
-			int n = size == null ? 0 : Integer.parseInt((semi < 0 ? size : size.substring(0, semi)).trim(), 16);
-			if (n <= 0) {
-				while ((size = readLine(in)) != null && !size.isEmpty()) {
-					// trailers
-				}
-				return b.toByteArray();
-			}
-			b.write(in.readNBytes(n));
-			readLine(in);
-		}
-	}
-
-	private static void reply(OutputStream out, int status, String type, byte[] body, boolean head) throws IOException {
+	private static void reply(OutputStream out, int status, String type, byte[] body) throws IOException {
 		String reason = status == 200 ? "OK" : "Not Found";
 		String head1 = "HTTP/1.1 " + status + " " + reason + "\r\nContent-Type: " + type
 				+ "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n";
 		out.write(head1.getBytes(StandardCharsets.ISO_8859_1));
-		if (!head) {
-			out.write(body);
-		}
+		out.write(body);
 		out.flush();
 	}
 

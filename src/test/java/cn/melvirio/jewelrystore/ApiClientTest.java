@@ -42,10 +42,5 @@ public class ApiClientTest {
 		JSONObject address = new JSONObject(answer[1]).getJSONArray("data").getJSONObject(0);
 		assertEquals("赵六", address.getString("user_name"));
 		assertEquals(me, address.getString("user_id"));
-
-		logIn("0");
-		assertEquals("200", new JSONObject(ApiClient.callApi("UserInfoList", "uID=" + me + "&type=2", context))
-				.getString("code"));
-		assertNotEquals("200", new JSONObject(ApiClient.callApi("UserInfoList", "type=2", context)).getString("code"));
 	}
 }

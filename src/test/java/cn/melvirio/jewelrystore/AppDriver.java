@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -21,8 +22,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -106,6 +109,15 @@ public final class AppDriver {
 		return main;
 	}
 
+	/** The content of the popup window the app showed last, which is still showing. */
+	public static View popup() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (!popup.isShowing()) {
+			throw new AssertionError("the latest popup window is not showing");
+		}
+		return popup.getContentView();
+	}
+
 	public static void click(View view) {
 		if (!view.performClick() && !(view instanceof CompoundButton)) {
 			throw new AssertionError("nothing handles a click on " + view);
@@ -166,6 +178,39 @@ public final class AppDriver {
 		BaseApplication.preferences.edit().putString("id", userId).commit();
 		BaseApplication.userId = userId;
 		return userId;
+	}
+
+	public static void addToCart(String user, String goods, int num) {
+		call("CartAdd", "token", Md5Utils.md5(user), "id", goods, "uID", user, "sku", "", "num", "" + num);
+	}
+
+	/** The user's cart lines on the server, newest first. */
+	public static JSONArray cart(String user) throws Exception {
+		JSONObject answer = call("CartList", "token", Md5Utils.md5(user), "uID", user);
+		return answer.getString("code").equals("200") ? answer.getJSONArray("data") : new JSONArray();
+	}
+
+	/** The seller credits the user with income points. */
+	public static void reward(String user, String value) throws Exception {
+		new URL("http://www.shop.example/seller/reward?uID=" + user + "&value=" + value).openStream().close();
+	}
+
+	/** Stops the shop server that the test run started; startServer() brings it back. */
+	public static void stopServer() {
+		server("stop");
+	}
+
+	public static void startServer() {
+		server("ensureStarted");
+	}
+
+	/** The server runs outside Robolectric's class loader: its own ShopServer class is the system one. */
+	private static void server(String method) {
+		try {
+			ClassLoader.getSystemClassLoader().loadClass("shopserver.ShopServer").getMethod(method).invoke(null);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Calls the shop server directly with form parameters (name, value, ...), returning its answer. */

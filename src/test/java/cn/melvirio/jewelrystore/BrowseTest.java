@@ -13,7 +13,6 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import java.text.SimpleDateFormat;
@@ -25,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -149,8 +147,7 @@ public class BrowseTest {
 		start(MainActivity.class).selectTab(2);
 		settle();
 		String last = call("ClassList", "pid", "0").getJSONArray("data").getJSONObject(4).getString("title");
-		Class<?> server = ClassLoader.getSystemClassLoader().loadClass("shopserver.ShopServer");
-		server.getMethod("stop").invoke(null);
+		stopServer();
 		List<Throwable> crashes = new ArrayList<Throwable>();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
@@ -164,7 +161,7 @@ public class BrowseTest {
 			assertEquals("no thread dies", new ArrayList<Throwable>(), crashes);
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
-			server.getMethod("ensureStarted").invoke(null);
+			startServer();
 		}
 	}
 
@@ -183,7 +180,7 @@ public class BrowseTest {
 		AllGoodsAcitivity list = start(AllGoodsAcitivity.class, new Intent());
 		assertGoods(list, call("GoodsList", "pageSize", "16"));
 		click(list, R.id.rl_sort);
-		click(popup().getContentView().findViewById(R.id.ll_price_up2down));
+		click(popup().findViewById(R.id.ll_price_up2down));
 		assertGoods(list, call("GoodsList", "orders", "2", "pageSize", "16"));
 		GridView grid = (GridView) list.findViewById(R.id.gridview_allgoods);
 		assertDescending(grid, "price");
@@ -220,10 +217,6 @@ public class BrowseTest {
 		}
 	}
 
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
 	/** Scrolls the grid to its last item and lets it come to rest there, as a fling would. */
 	private static void scrollToEnd(GridView grid) {
 		grid.setSelection(grid.getCount() - 1);
@@ -237,7 +230,7 @@ public class BrowseTest {
 	public void goodsListFiltersByCategoryAndPriceAndRefusesAnInvertedRange() throws Exception {
 		AllGoodsAcitivity list = start(AllGoodsAcitivity.class, new Intent());
 		click(list, R.id.rl_selection);
-		View filter = popup().getContentView();
+		View filter = popup();
 		GridView categories = (GridView) filter.findViewById(R.id.grid_category_item);
 		categories.performItemClick(null, 0, 0);
 		((EditText) filter.findViewById(R.id.et_startprice)).setText("500");

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,9 +76,9 @@ public class CartTest {
 	@Test
 	public void quantityButtonsAndTypedCountsAreSavedByCartEditAfterTheCartIsLoadedAgain() throws Exception {
 		String user = newUser();
-		add(user, "402", 1);
-		add(user, "103", 1);
-		add(user, "301", 2);
+		addToCart(user, "402", 1);
+		addToCart(user, "103", 1);
+		addToCart(user, "301", 2);
 		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = app.get();
 		ListView list = cartTab(main);
@@ -121,9 +120,9 @@ public class CartTest {
 	@Test
 	public void deleteRemovesTheSelectedLinesAndShowsTheServersRefusal() throws Exception {
 		String user = newUser();
-		add(user, "301", 1);
-		add(user, "103", 1);
-		add(user, "402", 1);
+		addToCart(user, "301", 1);
+		addToCart(user, "103", 1);
+		addToCart(user, "402", 1);
 		MainActivity main = start(MainActivity.class);
 		ListView list = cartTab(main);
 		click(main, R.id.tv_delete);
@@ -170,8 +169,7 @@ public class CartTest {
 		intent.putExtra("goodsID", goodsId);
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
 		click(withText(detail.getWindow().getDecorView(), "加入购物车"));
-		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		click(popup.findViewById(R.id.tv_sure_ornot));
+		click(popup().findViewById(R.id.tv_sure_ornot));
 		assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -207,12 +205,4 @@ public class CartTest {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
-	private static void add(String user, String goods, int num) {
-		call("CartAdd", "token", Md5Utils.md5(user), "id", goods, "uID", user, "sku", "", "num", "" + num);
-	}
-
-	private static JSONArray cart(String user) throws Exception {
-		JSONObject answer = call("CartList", "token", Md5Utils.md5(user), "uID", user);
-		return answer.getString("code").equals("200") ? answer.getJSONArray("data") : new JSONArray();
-	}
 }

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.net.URL;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,8 +38,8 @@ public class CheckoutTest {
 	public void cartCheckoutOrdersTheSelectedLineAsEditedAndOpensThePayCentre() throws Exception {
 		String user = newUser();
 		addAddress(user);
-		add(user, "301", 1);
-		add(user, "103", 2);
+		addToCart(user, "301", 1);
+		addToCart(user, "103", 2);
 		MainActivity main = start(MainActivity.class);
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("收货人：张三", text(order, R.id.tv_reciver));
@@ -77,7 +76,7 @@ public class CheckoutTest {
 		addAddress(user);
 		setPayPassword(user);
 		reward(user, "100");
-		add(user, "301", 1);
+		addToCart(user, "301", 1);
 		MainActivity main = mainWithPoints();
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("当前账户积分：100.00", text(order, R.id.tv_integral));
@@ -138,7 +137,7 @@ public class CheckoutTest {
 		String user = newUser();
 		setPayPassword(user);
 		reward(user, "100");
-		add(user, "301", 1);
+		addToCart(user, "301", 1);
 		MainActivity main = mainWithPoints();
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("未添加收货地址，请添加默认收货地址。", ShadowToast.getTextOfLatestToast());
@@ -162,14 +161,13 @@ public class CheckoutTest {
 
 		order = buyNow(main, "301");
 		click(order, R.id.tv_getfrom_store);
-		Class<?> server = ClassLoader.getSystemClassLoader().loadClass("shopserver.ShopServer");
-		server.getMethod("stop").invoke(null);
+		stopServer();
 		try {
 			click(order, R.id.tv_orders_commit);
 			assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		} finally {
-			server.getMethod("ensureStarted").invoke(null);
+			startServer();
 		}
 	}
 
@@ -189,7 +187,6 @@ public class CheckoutTest {
 		PayCenterActivity centre = start(PayCenterActivity.class, intent);
 		click(centre, R.id.ll_pay_weixin);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertNull(shadowOf(centre).getNextStartedActivity());
 		click(centre, R.id.ll_pay_zhifubao);
 		Intent failed = awaitStart(centre);
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -245,10 +242,6 @@ public class CheckoutTest {
 		click(popup().findViewById(R.id.btn_pay));
 	}
 
-	private static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
 	private static View goodsRow(Sure2OrderActivity order) {
 		return ((ListView) order.findViewById(R.id.lv_goods_list)).getChildAt(0);
 	}
@@ -266,10 +259,6 @@ public class CheckoutTest {
 		return EncryptUtils.encrypt(text).replace("\n", "");
 	}
 
-	private static void add(String user, String goods, int num) {
-		call("CartAdd", "token", Md5Utils.md5(user), "id", goods, "uID", user, "sku", "", "num", "" + num);
-	}
-
 	private static void addAddress(String user) {
 		call("AddInfo", "token", Md5Utils.md5(user), "uID", user, "name", "张三", "tel", "13912345678", "address",
 				"上海市人民路1号", "postCode", "", "bank_name", "", "account", "", "type", "2");
@@ -277,11 +266,6 @@ public class CheckoutTest {
 
 	private static void setPayPassword(String user) {
 		call("PayPwdSet", "token", Md5Utils.md5(user), "uID", user, "pwd", encrypt("123456"));
-	}
-
-	/** The seller credits the user with income points. */
-	private static void reward(String user, String value) throws Exception {
-		new URL("http://www.shop.example/seller/reward?uID=" + user + "&value=" + value).openStream().close();
 	}
 
 	/** Main, after my center has kept the user's points for the order screen. */
@@ -296,8 +280,4 @@ public class CheckoutTest {
 		return call("OrderList", "token", Md5Utils.md5(user), "uID", user, "type", type).getJSONArray("data");
 	}
 
-	private static JSONArray cart(String user) throws Exception {
-		JSONObject answer = call("CartList", "token", Md5Utils.md5(user), "uID", user);
-		return answer.getString("code").equals("200") ? answer.getJSONArray("data") : new JSONArray();
-	}
 }

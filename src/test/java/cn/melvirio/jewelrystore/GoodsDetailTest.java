@@ -13,7 +13,6 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,12 +33,6 @@ public class GoodsDetailTest {
 	/** Opens the goods page as the goods lists do. */
 	private static GoodsDetailActivity open(String goodsId) {
 		return start(GoodsDetailActivity.class, new Intent().putExtra("goodsID", goodsId));
-	}
-
-	private static View popup() {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(popup.isShowing());
-		return popup.getContentView();
 	}
 
 	@Test

@@ -67,13 +67,12 @@ public class LaunchTest {
 
 	@Test
 	public void homeTabSaysTheNetworkFailedWhenTheServerIsDown() throws Exception {
-		Class<?> server = ClassLoader.getSystemClassLoader().loadClass("shopserver.ShopServer");
-		server.getMethod("stop").invoke(null);
+		stopServer();
 		try {
 			start(MainActivity.class);
 			assertEquals("网络连接失败，请检查网络。", ShadowToast.getTextOfLatestToast());
 		} finally {
-			server.getMethod("ensureStarted").invoke(null);
+			startServer();
 		}
 	}
 }

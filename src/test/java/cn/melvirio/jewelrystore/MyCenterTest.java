@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.net.URL;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -358,10 +357,5 @@ public class MyCenterTest {
 				.putExtra("num", "1").putExtra("price", "99.00").putExtra("number", "200").putExtra("desc", "S925银开口戒指")
 				.putExtra("formatID", "");
 		return start(Sure2OrderActivity.class, buy);
-	}
-
-	/** The seller credits the user with income points. */
-	private static void reward(String user, String value) throws Exception {
-		new URL("http://www.shop.example/seller/reward?uID=" + user + "&value=" + value).openStream().close();
 	}
 }

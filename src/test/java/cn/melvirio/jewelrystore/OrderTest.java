@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bean.OrderDetail;
@@ -118,8 +117,7 @@ public class OrderTest {
 		assertEquals(no, shadowOf(detail).getNextStartedActivity().getStringExtra("orderno"));
 
 		click(detail, R.id.cancel_order);
-		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.btn_want_cancel));
+		click(popup().findViewById(R.id.btn_want_cancel));
 		Intent ask = shadowOf(detail).getNextStartedActivity();
 		CanCelOrderActivity cancel = start(CanCelOrderActivity.class, ask);
 		click(cancel, R.id.tv_sumber);

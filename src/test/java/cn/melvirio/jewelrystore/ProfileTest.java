@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.melvirio.jewelrystore.mycenter.MyInviterActivity;
@@ -118,7 +117,7 @@ public class ProfileTest {
 		String id = newUser();
 		PersInformatActivity pers = start(PersInformatActivity.class);
 		click(pers, R.id.rela_head);
-		click(popupButton(R.id.btn_take_photo));
+		click(popup().findViewById(R.id.btn_take_photo));
 		Intent camera = shadowOf(pers).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		shadowOf(pers).receiveResult(camera, Activity.RESULT_OK, null);
@@ -126,7 +125,7 @@ public class ProfileTest {
 		assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
 
 		click(pers, R.id.rela_head);
-		click(popupButton(R.id.btn_pick_photo));
+		click(popup().findViewById(R.id.btn_pick_photo));
 		Intent gallery = shadowOf(pers).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 		Uri picked = Uri.parse("content://media/external/images/media/7");
@@ -185,10 +184,6 @@ public class ProfileTest {
 		JSONObject user = AccountTest.user(me);
 		assertEquals(user.getString("nick_name"), text(inviter, R.id.text_nick));
 		assertEquals(user.getString("user_name"), text(inviter, R.id.text_idstr));
-	}
-
-	private static View popupButton(int id) {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
 	/** A new account registered with the given inviter, its nickname set; returns its id. */

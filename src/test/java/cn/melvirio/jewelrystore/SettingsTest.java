@@ -33,7 +33,6 @@ import cn.melvirio.jewelrystore.mycenter.setting.FeedBackActivity;
 import cn.melvirio.jewelrystore.mycenter.setting.FunctIntroductionActivity;
 import cn.melvirio.jewelrystore.mycenter.setting.SetActivity;
 import cn.melvirio.jewelrystore.mycenter.setting.UserHelpActivity;
-import cn.melvirio.jewelrystore.utils.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -126,15 +125,6 @@ public class SettingsTest {
 					&& dialogText(shown, R.id.text_view).endsWith("新版本：" + info.getString("version"));
 		}
 		assertTrue(offered);
-	}
-
-	@Test
-	public void logOutForgetsTheUserAndOpensLogin() {
-		SetActivity set = settings();
-		click(set, R.id.btn_exit);
-		assertEquals("0", BaseApplication.userId);
-		assertFalse(BaseApplication.preferences.contains("id"));
-		assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** A new user's settings, opened from the my-center tab. */

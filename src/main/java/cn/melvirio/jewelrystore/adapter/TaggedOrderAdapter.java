@@ -83,7 +83,12 @@ public abstract class TaggedOrderAdapter extends BaseAdapter {
         public View bottomLine;
         public int position;
         public ImageView icon;
-        public TextView description, sizeColorView, recommendPriceView, oldPriceView, minusView, plusView;
+        public TextView description;
+        public TextView sizeColorView;
+        public TextView recommendPriceView;
+        public TextView oldPriceView;
+        public TextView minusView;
+        public TextView plusView;
         public EditText countEdit;
     }
 }

@@ -86,10 +86,25 @@ public abstract class TaggedViewAdapter extends BaseAdapter {
         public TextView subtitleText;
         public EditText countEdit;
         public RelativeLayout contentLayout;
-        public TextView textTop, textBottom, descView, description, recommendPrice, oldPrice, sellsCount, dateTitle,
-                deleteView, titleText, name, typeText, scoreText, statusText, balanceText, dateText;
+        public TextView textTop;
+        public TextView textBottom;
+        public TextView descView;
+        public TextView description;
+        public TextView recommendPrice;
+        public TextView oldPrice;
+        public TextView sellsCount;
+        public TextView dateTitle;
+        public TextView deleteView;
+        public TextView titleText;
+        public TextView name;
+        public TextView typeText;
+        public TextView scoreText;
+        public TextView statusText;
+        public TextView balanceText;
+        public TextView dateText;
         public RelativeLayout topTitleLayout;
-        public View lineView, itemView;
+        public View lineView;
+        public View itemView;
 
         public RatingHolder() {
         }

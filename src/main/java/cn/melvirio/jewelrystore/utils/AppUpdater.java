@@ -65,11 +65,7 @@ public class AppUpdater {
 	}
 
 	private File fetch(Context context, String url) {
-		File dir = context.getExternalCacheDir();
-		if (dir == null) {
-			dir = context.getCacheDir();
-		}
-		File file = new File(dir, "update.apk");
+		File file = new File(context.getExternalCacheDir(), "update.apk");
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setConnectTimeout(10000);

@@ -9,11 +9,8 @@ import android.util.LruCache;
  */
 class LruBitmapCache extends LruCache<String, Bitmap> {
 
-	final BitmapCache owner;
-
 	LruBitmapCache(BitmapCache owner, int maxSize) {
 		super(maxSize);
-		this.owner = owner;
 	}
 
 	@Override

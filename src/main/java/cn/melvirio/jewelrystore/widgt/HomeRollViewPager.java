@@ -38,11 +38,6 @@ public class HomeRollViewPager extends ViewPager {
 		}
 	};
 
-	public HomeRollViewPager(Context context) {
-		super(context);
-		init();
-	}
-
 	public HomeRollViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init();
@@ -69,7 +64,7 @@ public class HomeRollViewPager extends ViewPager {
 		setMyAdapter(new PagerAdapter() {
 			@Override
 			public int getCount() {
-				return urls == null ? 0 : urls.size();
+				return urls.size();
 			}
 
 			@Override

@@ -25,38 +25,19 @@ public class LazyViewPager extends ViewGroup {
 	private SparseArray<Object> pages = new SparseArray<Object>();
 	private int currentItem = -1;
 
-	public LazyViewPager(Context context) {
-		super(context);
-	}
-
 	public LazyViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setAdapter(PagerAdapter adapter) {
-		if (this.adapter != null) {
-			for (int i = 0; i < pages.size(); i++) {
-				this.adapter.destroyItem(this, pages.keyAt(i), pages.valueAt(i));
-			}
-		}
-		pages.clear();
-		currentItem = -1;
 		this.adapter = adapter;
 		if (adapter != null && adapter.getCount() > 0) {
 			showPage(0);
 		}
 	}
 
-	public PagerAdapter getAdapter() {
-		return adapter;
-	}
-
 	public void setOnPageChangeListener(PageChangeListener listener) {
 		this.listener = listener;
-	}
-
-	public int getCurrentItem() {
-		return currentItem;
 	}
 
 	public void setCurrentItem(int item) {
