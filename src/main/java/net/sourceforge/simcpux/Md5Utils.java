@@ -8,20 +8,9 @@ import java.security.NoSuchAlgorithmException;
  */
 public class Md5Utils {
 
-	private static final char[] HEX_DIGITS = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd',
-			'e', 'f' };
-
 	public static String md5(byte[] buffer) {
 		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			byte[] md = digest.digest(buffer);
-			char[] str = new char[md.length * 2];
-			int k = 0;
-			for (byte b : md) {
-				str[k++] = HEX_DIGITS[b >>> 4 & 0xf];
-				str[k++] = HEX_DIGITS[b & 0xf];
-			}
-			return new String(str);
+			return cn.melvirio.jewelrystore.utils.Md5Utils.bytesToHex(MessageDigest.getInstance("MD5").digest(buffer));
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 			return null;

@@ -8,10 +8,10 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
 
 /**
  * 版本更新：比较版本号，下载安装包并打开安装界面
@@ -67,23 +67,14 @@ public class AppUpdater {
 	private File fetch(Context context, String url) {
 		File file = new File(context.getExternalCacheDir(), "update.apk");
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(40000);
-			InputStream in = connection.getInputStream();
+			HttpResponse response = HttpUtils.getHttpClient().execute(new HttpGet(url));
 			OutputStream out = new FileOutputStream(file);
 			try {
-				byte[] buffer = new byte[8192];
-				int len;
-				while ((len = in.read(buffer)) != -1) {
-					out.write(buffer, 0, len);
-				}
+				response.getEntity().writeTo(out);
 			} finally {
 				out.close();
-				in.close();
-				connection.disconnect();
 			}
-			return file;
+			return response.getStatusLine().getStatusCode() == 200 ? file : null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

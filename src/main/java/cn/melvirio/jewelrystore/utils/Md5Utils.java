@@ -54,7 +54,7 @@ public class Md5Utils {
 	 *            字节数组
 	 * @return 16进制字串
 	 */
-	private static String bytesToHex(byte[] b) {
+	public static String bytesToHex(byte[] b) {
 
 		StringBuffer sb = new StringBuffer();
 

@@ -56,8 +56,7 @@ public class SortAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		CouponInfo info = list.get(position);
-		int section = getSectionForPosition(position);
-		if (position == getPositionForSection(section)) {
+		if (position == 0 || !info.getAmount().equals(list.get(position - 1).getAmount())) {
 			holder.letterText.setVisibility(View.VISIBLE);
 			holder.letterText.setText(info.getAmount());
 		} else {
@@ -66,13 +65,6 @@ public class SortAdapter extends BaseAdapter {
 		ImageLoaderHelper.loadImage(holder.image, info.getExpire());
 		holder.titleText.setText(info.getCode());
 		return convertView;
-	}
-
-	/**
-	 * 某位置所在分组的首字母
-	 */
-	public int getSectionForPosition(int position) {
-		return list.get(position).getAmount().charAt(0);
 	}
 
 	/**
