@@ -16,7 +16,6 @@ import cn.melvirio.jewelrystore.mycenter.MyInviterActivity;
 import cn.melvirio.jewelrystore.mycenter.MyRecommendActivity;
 import cn.melvirio.jewelrystore.mycenter.SecuSetActivity;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
-import cn.melvirio.jewelrystore.utils.EncryptUtils;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
 
 /** Register, log in, forgot password, bind phone, change password, pay password, security settings. */
@@ -236,8 +235,8 @@ public class AccountTest {
 		type(pay, R.id.text_payoldpos, "135790");
 		click(pay, R.id.btn_surepay);
 		assertTrue(pay.isFinishing());
-		assertEquals("200", call("PayPwdEdit", "uID", id, "oldPwd", EncryptUtils.encrypt("246800"), "pwd",
-				EncryptUtils.encrypt("246800"), "token", Md5Utils.md5(id)).getString("code"));
+		assertEquals("200", call("PayPwdEdit", "uID", id, "oldPwd", encrypt("246800"), "pwd",
+				encrypt("246800"), "token", Md5Utils.md5(id)).getString("code"));
 	}
 
 	private static void assertToast(String text) {
@@ -252,16 +251,12 @@ public class AccountTest {
 		return (String) f.get(activity);
 	}
 
-	static JSONObject user(String id) throws Exception {
-		return call("GetUserInfo", "uID", id, "token", Md5Utils.md5(id)).getJSONArray("data").getJSONObject(0);
-	}
-
 	private static String phoneOf(String id) throws Exception {
 		return user(id).getString("user_name");
 	}
 
 	private static JSONObject serverLogIn(String phone, String password) {
-		return call("Login", "username", phone, "password", EncryptUtils.encrypt(password).replace("\n", ""), "token",
+		return call("Login", "username", phone, "password", encrypt(password), "token",
 				Md5Utils.md5(phone));
 	}
 }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import cn.melvirio.jewelrystore.activity.GoodsDetailActivity;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.EncryptUtils;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
@@ -137,6 +140,26 @@ public final class AppDriver {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** The HTML the WebView was last given to show. */
+	public static String html(Activity activity, int id) {
+		return shadowOf((WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** The goods page, opened with its goods id as the goods lists open it. */
+	public static GoodsDetailActivity goodsPage(String goodsId) {
+		return start(GoodsDetailActivity.class, new Intent().putExtra("goodsID", goodsId));
+	}
+
+	/** The page the pager shows now: the child laid out at the current item's place. */
+	public static View shownPage(ViewPager pager) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+				return pager.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no page shown");
+	}
+
 	/** The text of every shown TextView under the view, one per line. */
 	public static String visibleText(View view) {
 		StringBuilder sb = new StringBuilder();
@@ -166,11 +189,26 @@ public final class AppDriver {
 
 	/** Registers a new account on the server with password 123456 and logs the app in as it; returns the user id. */
 	public static String newUser() {
+		return logIn(register("0"));
+	}
+
+	/** Registers a new account on the server with password 123456 and that inviter ("0" for none); returns its id. */
+	public static String register(String inviter) {
 		String phone = newPhone();
 		call("GetVerifyCode", "tel", phone, "token", Md5Utils.md5(phone));
-		JSONObject user = call("Regiser", "username", phone, "password", EncryptUtils.encrypt("123456").replace("\n", ""),
-				"rID", "0", "token", Md5Utils.md5(phone));
-		return logIn(user.optJSONArray("data").optJSONObject(0).optString("id"));
+		JSONObject user = call("Regiser", "username", phone, "password", encrypt("123456"), "rID", inviter, "token",
+				Md5Utils.md5(phone));
+		return user.optJSONArray("data").optJSONObject(0).optString("id");
+	}
+
+	/** The app's encryption of a form value, as its screens send it. */
+	public static String encrypt(String text) {
+		return EncryptUtils.encrypt(text).replace("\n", "");
+	}
+
+	/** The user's profile on the server. */
+	public static JSONObject user(String id) throws Exception {
+		return call("GetUserInfo", "uID", id, "token", Md5Utils.md5(id)).getJSONArray("data").getJSONObject(0);
 	}
 
 	/** Logs the app in as the given user, as LoginActivity leaves it. */
@@ -181,7 +219,13 @@ public final class AppDriver {
 	}
 
 	public static void addToCart(String user, String goods, int num) {
-		call("CartAdd", "token", Md5Utils.md5(user), "id", goods, "uID", user, "sku", "", "num", "" + num);
+		addToCart(user, goods, "", num);
+	}
+
+	/** Adds the goods in that sku to the user's cart on the server; returns the cart line's id. */
+	public static String addToCart(String user, String goods, String sku, int num) {
+		return call("CartAdd", "token", Md5Utils.md5(user), "id", goods, "uID", user, "sku", sku, "num", "" + num)
+				.optJSONArray("data").optJSONObject(0).optString("id");
 	}
 
 	/** The user's cart lines on the server, newest first. */
@@ -192,7 +236,12 @@ public final class AppDriver {
 
 	/** The seller credits the user with income points. */
 	public static void reward(String user, String value) throws Exception {
-		new URL("http://www.shop.example/seller/reward?uID=" + user + "&value=" + value).openStream().close();
+		shop("/seller/reward?uID=" + user + "&value=" + value);
+	}
+
+	/** Opens a path of the shop's own site, as the seller or a payment service would. */
+	public static void shop(String path) throws Exception {
+		new URL("http://www.shop.example" + path).openStream().close();
 	}
 
 	/** Stops the shop server that the test run started; startServer() brings it back. */

@@ -42,7 +42,7 @@ public class AppLauncher {
 		ViewPager pager = (ViewPager) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
 		for (int page = 0; page < 4; page++) {
 			show("guide-" + (page + 1), guide);
-			click(LaunchTest.shownPage(pager));
+			click(shownPage(pager));
 		}
 		MainActivity main = next(guide, MainActivity.class);
 		show("home", main);

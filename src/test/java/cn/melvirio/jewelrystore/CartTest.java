@@ -4,7 +4,6 @@ import static cn.melvirio.jewelrystore.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -102,8 +101,9 @@ public class CartTest {
 				settle();
 				assertEquals("one CartEdit a typed count", 1, THREADS.getTaskCount() - sent);
 				shown[i] = typed;
+				JSONArray lines = cart(user);
 				for (int j = 0; j < 3; j++) {
-					assertEquals(shown[j], cart(user).getJSONObject(j).getString("num"));
+					assertEquals(shown[j], lines.getJSONObject(j).getString("num"));
 				}
 			}
 		}
@@ -165,9 +165,7 @@ public class CartTest {
 
 	/** Opens the goods as the home page does, taps "加入购物车" and confirms the spec popup. */
 	private static void addFromDetailPage(MainActivity main, String goodsId) {
-		Intent intent = new Intent(main, GoodsDetailActivity.class);
-		intent.putExtra("goodsID", goodsId);
-		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
+		GoodsDetailActivity detail = goodsPage(goodsId);
 		click(withText(detail.getWindow().getDecorView(), "加入购物车"));
 		click(popup().findViewById(R.id.tv_sure_ornot));
 		assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,7 +27,6 @@ import cn.melvirio.jewelrystore.activity.PayCenterActivity;
 import cn.melvirio.jewelrystore.activity.PayResultAcitivity;
 import cn.melvirio.jewelrystore.activity.Sure2OrderActivity;
 import cn.melvirio.jewelrystore.mycenter.ShipAddressActivity;
-import cn.melvirio.jewelrystore.utils.EncryptUtils;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +75,7 @@ public class CheckoutTest {
 		setPayPassword(user);
 		reward(user, "100");
 		addToCart(user, "301", 1);
-		MainActivity main = mainWithPoints();
+		MainActivity main = myCenter();
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("当前账户积分：100.00", text(order, R.id.tv_integral));
 		click(order, R.id.tv_use_integral);
@@ -91,8 +89,7 @@ public class CheckoutTest {
 		assertEquals("0.00", paid.getString("pay_amount"));
 		assertEquals("59.00", paid.getString("order_integ"));
 		assertEquals(0, cart(user).length());
-		assertEquals("41.00", call("GetUserInfo", "token", Md5Utils.md5(user), "uID", user).getJSONArray("data")
-				.getJSONObject(0).getString("integral"));
+		assertEquals("41.00", user(user).getString("integral"));
 	}
 
 	@Test
@@ -100,7 +97,7 @@ public class CheckoutTest {
 		String user = newUser();
 		setPayPassword(user);
 		reward(user, "100");
-		MainActivity main = mainWithPoints();
+		MainActivity main = myCenter();
 		Sure2OrderActivity order = buyNow(main, "401");
 		assertEquals("S925银耳钉 小巧气质\n颜色:银色\n99.0\n159.00\n－\n2\n＋\n", visibleText(goodsRow(order)));
 		assertEquals("198.0", text(order, R.id.tv_total_money));
@@ -138,7 +135,7 @@ public class CheckoutTest {
 		setPayPassword(user);
 		reward(user, "100");
 		addToCart(user, "301", 1);
-		MainActivity main = mainWithPoints();
+		MainActivity main = myCenter();
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("未添加收货地址，请添加默认收货地址。", ShadowToast.getTextOfLatestToast());
 		assertEquals("请先添加收货地址", text(order, R.id.tv_reciver));
@@ -222,9 +219,7 @@ public class CheckoutTest {
 
 	/** Opens the goods as the home page does, taps "立即购买" and confirms the spec popup with one more piece. */
 	private static Sure2OrderActivity buyNow(MainActivity main, String goodsId) {
-		Intent intent = new Intent(main, GoodsDetailActivity.class);
-		intent.putExtra("goodsID", goodsId);
-		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
+		GoodsDetailActivity detail = goodsPage(goodsId);
 		click(detail, R.id.btn_buy_now);
 		click(popup().findViewById(R.id.tv_jia));
 		click(popup().findViewById(R.id.tv_sure_ornot));
@@ -255,10 +250,6 @@ public class CheckoutTest {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	private static String encrypt(String text) {
-		return EncryptUtils.encrypt(text).replace("\n", "");
-	}
-
 	private static void addAddress(String user) {
 		call("AddInfo", "token", Md5Utils.md5(user), "uID", user, "name", "张三", "tel", "13912345678", "address",
 				"上海市人民路1号", "postCode", "", "bank_name", "", "account", "", "type", "2");
@@ -268,13 +259,6 @@ public class CheckoutTest {
 		call("PayPwdSet", "token", Md5Utils.md5(user), "uID", user, "pwd", encrypt("123456"));
 	}
 
-	/** Main, after my center has kept the user's points for the order screen. */
-	private static MainActivity mainWithPoints() {
-		MainActivity main = start(MainActivity.class);
-		main.selectTab(4);
-		settle();
-		return main;
-	}
 
 	private static JSONArray orders(String user, String type) throws Exception {
 		return call("OrderList", "token", Md5Utils.md5(user), "uID", user, "type", type).getJSONArray("data");

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -30,14 +29,9 @@ import cn.melvirio.jewelrystore.mycenter.MyCollectionActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 
-	/** Opens the goods page as the goods lists do. */
-	private static GoodsDetailActivity open(String goodsId) {
-		return start(GoodsDetailActivity.class, new Intent().putExtra("goodsID", goodsId));
-	}
-
 	@Test
 	public void goodsPageShowsTheServersInfoHtmlDetailAndPagedComments() throws Exception {
-		GoodsDetailActivity detail = open("101");
+		GoodsDetailActivity detail = goodsPage("101");
 		JSONArray data = call("GoodsInfo", "id", "101").getJSONArray("data");
 		JSONObject info = data.getJSONObject(0).getJSONArray("info").getJSONObject(0);
 		JSONObject sku = call("GoodsFormatInfo", "id", "101", "sku", "1011,1021").getJSONArray("data").getJSONObject(0);
@@ -59,7 +53,7 @@ public class GoodsDetailTest {
 
 		click(detail, R.id.tv_goods_detail);
 		assertEquals(info.getString("contents"),
-				shadowOf((WebView) detail.findViewById(R.id.webview_desc)).getLastLoadDataWithBaseURL().data);
+				html(detail, R.id.webview_desc));
 
 		click(detail, R.id.tv_critical);
 		ListView comments = (ListView) detail.findViewById(R.id.lv_critical_list);
@@ -71,7 +65,7 @@ public class GoodsDetailTest {
 		settle();
 		assertEquals("已加载全部评论", ShadowToast.getTextOfLatestToast());
 
-		detail = open("102");
+		detail = goodsPage("102");
 		click(detail, R.id.tv_critical);
 		assertEquals("该商品暂无评论", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_no_critical).getVisibility());
@@ -81,7 +75,7 @@ public class GoodsDetailTest {
 	@Test
 	public void specPopupShowsTheChosenSkusPriceAndStockKeepsTheQuantityInStockAndBuysIt() throws Exception {
 		newUser();
-		GoodsDetailActivity detail = open("101");
+		GoodsDetailActivity detail = goodsPage("101");
 		click(detail, R.id.tv_select_size);
 		View spec = popup();
 		ListView formats = (ListView) spec.findViewById(R.id.category_list);
@@ -122,7 +116,7 @@ public class GoodsDetailTest {
 
 	@Test
 	public void addToCartNeedsLoginThenAddsTheChosenSkuToTheServersCart() throws Exception {
-		GoodsDetailActivity detail = open("202");
+		GoodsDetailActivity detail = goodsPage("202");
 		ViewGroup bar = (ViewGroup) detail.findViewById(R.id.btn_buy_now).getParent();
 		View add = bar.getChildAt(bar.indexOfChild(detail.findViewById(R.id.btn_buy_now)) - 1);
 		click(add);
@@ -137,7 +131,7 @@ public class GoodsDetailTest {
 		click(spec.findViewById(R.id.tv_jia));
 		click(spec.findViewById(R.id.tv_sure_ornot));
 		assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-		JSONObject line = call("CartList", "uID", user).getJSONArray("data").getJSONObject(0);
+		JSONObject line = cart(user).getJSONObject(0);
 		assertEquals("202", line.getString("goods_id"));
 		assertEquals("2021", line.getString("sku"));
 		assertEquals(2, line.getInt("num"));
@@ -145,7 +139,7 @@ public class GoodsDetailTest {
 
 	@Test
 	public void collectingNeedsLoginAndTheGoodsThenShowsInTheCollectionList() throws Exception {
-		GoodsDetailActivity detail = open("303");
+		GoodsDetailActivity detail = goodsPage("303");
 		click(detail, R.id.iv_collect);
 		assertEquals("请先进行登录", ShadowToast.getTextOfLatestToast());
 
@@ -164,7 +158,7 @@ public class GoodsDetailTest {
 
 	@Test
 	public void shareReportsTheMissingClientAndCustomerServiceDialsTheShopsNumber() throws Exception {
-		GoodsDetailActivity detail = open("401");
+		GoodsDetailActivity detail = goodsPage("401");
 		click(detail, R.id.iv_onekey_ask);
 		assertEquals("无法获取客服电话，请检查网络。", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(detail).getNextStartedActivity());

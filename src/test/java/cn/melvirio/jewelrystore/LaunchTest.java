@@ -2,7 +2,6 @@ package cn.melvirio.jewelrystore;
 
 import static cn.melvirio.jewelrystore.AppDriver.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -37,16 +36,6 @@ public class LaunchTest {
 		WelcomeActivity again = start(WelcomeActivity.class);
 		pass(5000);
 		next(again, MainActivity.class);
-	}
-
-	/** The guide page the pager shows now: the child laid out at the current item's place. */
-	static View shownPage(ViewPager pager) {
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-				return pager.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no page shown");
 	}
 
 	@Test

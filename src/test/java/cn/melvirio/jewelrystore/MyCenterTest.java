@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import cn.melvirio.jewelrystore.activity.BalanceActivity;
 import cn.melvirio.jewelrystore.activity.ExchangeInfoActivity;
@@ -237,7 +235,7 @@ public class MyCenterTest {
 		click(form, R.id.btn_commit);
 		assertTrue(form.isFinishing());
 		assertEquals("兑换申请已提交，请等待处理", ShadowToast.getTextOfLatestToast());
-		assertEquals("70.00", call("GetUserInfo", "uID", me).getJSONArray("data").getJSONObject(0).getString("integral"));
+		assertEquals("70.00", user(me).getString("integral"));
 		JSONObject line = call("AmountLog", "uID", me).getJSONArray("data").getJSONObject(0);
 		assertEquals("1", line.getString("type"));
 		assertEquals("30.00", line.getString("value"));
@@ -265,7 +263,7 @@ public class MyCenterTest {
 		click(main, R.id.tv_mygold_agent);
 		GoldAgentActivity agent = next(main, GoldAgentActivity.class);
 		JSONObject about = call("AboutMe").getJSONArray("data").getJSONObject(0);
-		assertTrue(shownHtml(agent, R.id.text_introduction).startsWith(about.getString("vip_introduction")));
+		assertTrue(html(agent, R.id.text_introduction).startsWith(about.getString("vip_introduction")));
 		assertEquals(View.GONE, agent.findViewById(R.id.vip_success).getVisibility());
 
 		click(agent, R.id.sumber_btn);
@@ -290,7 +288,7 @@ public class MyCenterTest {
 		click(main, R.id.tv_mygold_agent);
 		GoldAgentActivity agent = next(main, GoldAgentActivity.class);
 		String explain = call("AboutMe").getJSONArray("data").getJSONObject(0).getString("vip_explain");
-		assertTrue(shownHtml(agent, R.id.text_introduction).startsWith(explain));
+		assertTrue(html(agent, R.id.text_introduction).startsWith(explain));
 		assertEquals(View.VISIBLE, agent.findViewById(R.id.vip_success).getVisibility());
 		assertEquals(View.GONE, agent.findViewById(R.id.sumber_btn).getVisibility());
 	}
@@ -325,11 +323,6 @@ public class MyCenterTest {
 		click(form, R.id.btn_commit);
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
 		assertFalse(form.isFinishing());
-	}
-
-	private static String shownHtml(Activity activity, int id) {
-		ShadowWebView web = shadowOf((android.webkit.WebView) activity.findViewById(id));
-		return web.getLastLoadDataWithBaseURL().data;
 	}
 
 	/** Adds an address through the book's add button. */

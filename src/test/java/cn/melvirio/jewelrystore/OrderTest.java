@@ -8,11 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-
-import java.net.URL;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -123,8 +120,9 @@ public class OrderTest {
 		click(cancel, R.id.tv_sumber);
 		assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
 		assertTrue(cancel.isFinishing());
-		assertEquals("5", find(user, no).getString("status"));
-		assertEquals("不想购买了！", find(user, no).getString("remark"));
+		JSONObject cancelled = find(user, no);
+		assertEquals("5", cancelled.getString("status"));
+		assertEquals("不想购买了！", cancelled.getString("remark"));
 		shadowOf(detail).receiveResult(ask, Activity.RESULT_OK, null);
 		assertTrue(detail.isFinishing());
 		shadowOf(orders).receiveResult(open, shadowOf(detail).getResultCode(), null);
@@ -144,8 +142,7 @@ public class OrderTest {
 		assertTrue(detail.isFinishing());
 		assertNull(find(user, no));
 
-		String line = call("CartAdd", "token", Md5Utils.md5(user), "id", "403", "uID", user, "sku", "", "num", "1")
-				.getJSONArray("data").getJSONObject(0).getString("id");
+		String line = addToCart(user, "403", "", 1);
 		String pickUp = call("CartPay", "token", Md5Utils.md5(line), "ids", line, "uID", user, "isExpress", "-1")
 				.getJSONArray("data").getJSONObject(0).getString("orderno");
 		detail = detail(start(MyOrderActivity.class, new Intent().putExtra("types", 1)), pickUp);
@@ -191,10 +188,8 @@ public class OrderTest {
 	@Test
 	public void reviewNeedsRatingsAndTheOrderIsReviewedWhenAllItsGoodsAre() throws Exception {
 		String user = newUser();
-		String earrings = call("CartAdd", "token", Md5Utils.md5(user), "id", "403", "uID", user, "sku", "", "num", "1")
-				.getJSONArray("data").getJSONObject(0).getString("id");
-		String no = shipped(user, call("CartAdd", "token", Md5Utils.md5(user), "id", "401", "uID", user, "sku", "4011",
-				"num", "1").getJSONArray("data").getJSONObject(0).getString("id") + "," + earrings);
+		String earrings = addToCart(user, "403", "", 1);
+		String no = shipped(user, addToCart(user, "401", "4011", 1) + "," + earrings);
 		call("OrderReceipt", "orderID", id(user, no));
 		MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("types", 4));
 		View first = goodsRow(row(shownList(orders), no).findViewById(R.id.list_order), 0);
@@ -270,8 +265,7 @@ public class OrderTest {
 		assertTrue(visibleText(goods).contains("申请售后"));
 		click(goods.findViewById(R.id.text_staticmsg));
 		ExitGoodsActivity returns = next(detail, ExitGoodsActivity.class);
-		WebView terms = (WebView) returns.findViewById(R.id.webView);
-		assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.startsWith(about.getString("refund_info")));
+		assertTrue(html(returns, R.id.webView).startsWith(about.getString("refund_info")));
 		assertEquals("客服电话：" + about.getString("tel"), text(returns, R.id.phone_call));
 		click(returns, R.id.phone_call);
 		Intent dial = shadowOf(returns).getNextStartedActivity();
@@ -279,16 +273,14 @@ public class OrderTest {
 		assertEquals("tel:" + about.getString("tel"), dial.getDataString());
 
 		AfterSaleActivity afterSale = start(AfterSaleActivity.class);
-		terms = (WebView) afterSale.findViewById(R.id.about_contents);
-		assertEquals(about.getString("refund_info"), shadowOf(terms).getLastLoadDataWithBaseURL().data);
+		assertEquals(about.getString("refund_info"), html(afterSale, R.id.about_contents));
 	}
 
 	// ---- orders made and moved on through the server, as the shop would ----
 
 	/** A new unpaid order of one pair of earrings (goods 403, 129.00) checked out from the cart; its order no. */
 	private static String order(String user) throws Exception {
-		return order(user, call("CartAdd", "token", Md5Utils.md5(user), "id", "403", "uID", user, "sku", "", "num", "1")
-				.getJSONArray("data").getJSONObject(0).getString("id"));
+		return order(user, addToCart(user, "403", "", 1));
 	}
 
 	/** A new unpaid order of the cart lines (ids joined by commas); its order no. */
@@ -300,28 +292,29 @@ public class OrderTest {
 
 	/** A new order that Alipay's notice has paid. */
 	private static String paid(String user) throws Exception {
-		String no = order(user);
-		shop("/pay/alipay_notify?trade_status=TRADE_SUCCESS&out_trade_no=" + no);
-		return no;
+		return pay(order(user));
 	}
 
 	/** A new paid order that the seller has shipped. */
 	private static String shipped(String user) throws Exception {
-		String no = paid(user);
-		shop("/seller/ship?orderno=" + no);
-		return no;
+		return ship(paid(user));
 	}
 
 	/** A new order of the cart lines, paid and shipped. */
 	private static String shipped(String user, String lines) throws Exception {
-		String no = order(user, lines);
+		return ship(pay(order(user, lines)));
+	}
+
+	/** Alipay's notice pays the order. */
+	private static String pay(String no) throws Exception {
 		shop("/pay/alipay_notify?trade_status=TRADE_SUCCESS&out_trade_no=" + no);
-		shop("/seller/ship?orderno=" + no);
 		return no;
 	}
 
-	private static void shop(String path) throws Exception {
-		new URL("http://www.shop.example" + path).openStream().close();
+	/** The seller ships the order. */
+	private static String ship(String no) throws Exception {
+		shop("/seller/ship?orderno=" + no);
+		return no;
 	}
 
 	/** The server's OrderList entry for the order no, or null when it lists none. */
@@ -355,7 +348,7 @@ public class OrderTest {
 	/** The list on the tab the order screen shows. */
 	private static ListView shownList(MyOrderActivity orders) {
 		ViewPager pager = (ViewPager) orders.findViewById(R.id.view_pageorder);
-		return (ListView) LaunchTest.shownPage(pager).findViewById(R.id.list_viewpages);
+		return (ListView) shownPage(pager).findViewById(R.id.list_viewpages);
 	}
 
 	private static OrderDetailActivity detail(MyOrderActivity orders, String no) {

@@ -31,7 +31,6 @@ import cn.melvirio.jewelrystore.mycenter.OneAgentActivity;
 import cn.melvirio.jewelrystore.mycenter.PersInformatActivity;
 import cn.melvirio.jewelrystore.mycenter.setting.SetActivity;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
-import cn.melvirio.jewelrystore.utils.EncryptUtils;
 import cn.melvirio.jewelrystore.utils.Md5Utils;
 import cn.melvirio.jewelrystore.view.SideBar;
 
@@ -46,8 +45,8 @@ public class ProfileTest {
 		call("Collect", "uID", id, "id", "101", "token", token);
 		call("Collect", "uID", id, "id", "102", "token", token);
 		call("GoodsInfo", "uID", id, "id", "103");
-		call("CartAdd", "uID", id, "id", "103", "num", "1", "token", token);
-		JSONObject user = AccountTest.user(id);
+		addToCart(id, "103", 1);
+		JSONObject user = user(id);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
 		settle();
@@ -87,7 +86,7 @@ public class ProfileTest {
 		MainActivity main = myCenter();
 		click(main, R.id.linea_name);
 		PersInformatActivity pers = next(main, PersInformatActivity.class);
-		assertEquals(AccountTest.user(id).getString("nick_name"), text(pers, R.id.text_nickname));
+		assertEquals(user(id).getString("nick_name"), text(pers, R.id.text_nickname));
 
 		click(pers, R.id.rela_nickname);
 		Intent asked = shadowOf(pers).peekNextStartedActivity();
@@ -106,7 +105,7 @@ public class ProfileTest {
 		shadowOf(pers).receiveResult(asked, shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
 		assertEquals("女", text(pers, R.id.text_sex));
 
-		JSONObject user = AccountTest.user(id);
+		JSONObject user = user(id);
 		assertEquals("小明", user.getString("nick_name"));
 		assertEquals("女", user.getString("user_sex"));
 	}
@@ -141,7 +140,7 @@ public class ProfileTest {
 		Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) pers.findViewById(R.id.head_images)).getDrawable())
 				.getBitmap();
 		assertEquals(Color.RED, shown.getPixel(150, 150));
-		String avatar = AccountTest.user(id).getString("avatar_src");
+		String avatar = user(id).getString("avatar_src");
 		assertTrue(avatar, avatar.startsWith("http"));
 
 		myCenter();
@@ -181,17 +180,14 @@ public class ProfileTest {
 		rec = next(main, MyRecommendActivity.class);
 		click(rec, R.id.text_inviter);
 		MyInviterActivity inviter = next(rec, MyInviterActivity.class);
-		JSONObject user = AccountTest.user(me);
+		JSONObject user = user(me);
 		assertEquals(user.getString("nick_name"), text(inviter, R.id.text_nick));
 		assertEquals(user.getString("user_name"), text(inviter, R.id.text_idstr));
 	}
 
 	/** A new account registered with the given inviter, its nickname set; returns its id. */
 	private static String downline(String inviter, String nick) throws Exception {
-		String phone = newPhone();
-		call("GetVerifyCode", "tel", phone, "token", Md5Utils.md5(phone));
-		String id = call("Regiser", "username", phone, "password", EncryptUtils.encrypt("123456").replace("\n", ""),
-				"rID", inviter, "token", Md5Utils.md5(phone)).getJSONArray("data").getJSONObject(0).getString("id");
+		String id = register(inviter);
 		call("EditUser", "uID", id, "name", nick, "token", Md5Utils.md5(id));
 		return id;
 	}

@@ -4,7 +4,6 @@ import static cn.melvirio.jewelrystore.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +21,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,8 +128,7 @@ public class SettingsTest {
 	/** A new user's settings, opened from the my-center tab. */
 	private static SetActivity settings() {
 		newUser();
-		MainActivity main = start(MainActivity.class);
-		click(main, R.id.rb_mycenter);
+		MainActivity main = myCenter();
 		click(main, R.id.image_set);
 		return next(main, SetActivity.class);
 	}
@@ -145,10 +142,6 @@ public class SettingsTest {
 		click(grid.getChildAt(place).findViewById(R.id.text_sharesdk));
 		assertFalse(dialog.isShowing());
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String html(Activity activity, int id) {
-		return shadowOf((WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL().data;
 	}
 
 	private static String dialogText(Dialog dialog, int id) {
