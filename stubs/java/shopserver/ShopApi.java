@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
@@ -57,6 +59,8 @@ final class ShopApi {
 	static final String SHIP_PATH = "/seller/ship";
 	/** The seller's back office: credits a user (uID) with income points (value, remark). The app never calls it; tests do. */
 	static final String REWARD_PATH = "/seller/reward";
+	/** The time part of a new order's number. */
+	private static final DateTimeFormatter ORDER_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 	private final ShopData d;
 	private final Random random = new Random();
 	/** CollectDel names no user: it acts for the user who last listed or added favourites. */
@@ -368,10 +372,10 @@ final class ShopApi {
 		List<Object> snap = list();
 		List<Goods> hot = new ArrayList<Goods>();
 		for (Goods g : d.goods.values()) {
-			if (g.sell && g.snap) {
+			if (g.snap) {
 				snap.add(goodsJson(g));
 			}
-			if (g.sell && g.recommend) {
+			if (g.recommend) {
 				hot.add(g);
 			}
 		}
@@ -415,7 +419,7 @@ final class ShopApi {
 		String keys = p.get("keys").trim();
 		List<Goods> found = new ArrayList<Goods>();
 		for (Goods g : d.goods.values()) {
-			if (g.sell && (cats == null || cats.contains(g.cid)) && (min < 0 || g.price >= min)
+			if ((cats == null || cats.contains(g.cid)) && (min < 0 || g.price >= min)
 					&& (max < 0 || g.price <= max) && matches(g, keys)) {
 				found.add(g);
 			}
@@ -472,7 +476,7 @@ final class ShopApi {
 		}
 		List<Object> recommend = list();
 		for (Goods other : d.goods.values()) {
-			if (other != g && other.sell && (other.recommend || other.cid.equals(g.cid)) && recommend.size() < 6) {
+			if (other != g && (other.recommend || other.cid.equals(g.cid)) && recommend.size() < 6) {
 				recommend.add(goodsJson(other));
 			}
 		}
@@ -504,13 +508,7 @@ final class ShopApi {
 		if (!d.goods.containsKey(id)) {
 			return fail("404", "商品不存在");
 		}
-		List<Comment> all = new ArrayList<Comment>();
-		for (Comment c : d.comments) {
-			if (c.goods.equals(id)) {
-				all.add(0, c);
-			}
-		}
-		all.sort(Comparator.comparing((Comment c) -> c.time).reversed());
+		List<Comment> all = newestFirst(d.comments, c -> c.goods.equals(id), c -> c.time);
 		List<Object> rows = list();
 		for (Comment c : page(all, p, 20)) {
 			rows.add(obj("id", c.id, "contents", c.contents, "format_name", c.format, "nick_name", c.nick,
@@ -530,7 +528,7 @@ final class ShopApi {
 		if (u == null) {
 			return fail("404", "请先登录");
 		}
-		if (g == null || !g.sell) {
+		if (g == null) {
 			return fail("404", "商品不存在");
 		}
 		Sku s = d.sku(g, sku);
@@ -570,12 +568,12 @@ final class ShopApi {
 		for (CartLine c : d.cart) {
 			if (c.user.equals(u.id)) {
 				Goods g = d.goods.get(c.goods);
-				List<String> labels = labels(g, c.sku);
+				List<String[]> chosen = d.chosen(g, c.sku);
 				rows.add(0, obj("id", c.id, "goods_id", g.id, "img_src", g.images.get(0), "name", g.name,
 						"format_name", d.formatName(g, c.sku), "price", money(d.sku(g, c.sku).price),
 						"old_price", money(g.oldPrice), "num", c.num, "sku", c.sku,
-						"color_name", labels.size() > 0 ? labels.get(0) : "",
-						"size_name", labels.size() > 1 ? labels.get(1) : ""));
+						"color_name", chosen.size() > 0 ? chosen.get(0)[1] : "",
+						"size_name", chosen.size() > 1 ? chosen.get(1)[1] : ""));
 			}
 		}
 		return rows.isEmpty() ? fail("404", "购物车空空如也") : ok("获取成功", rows);
@@ -774,7 +772,7 @@ final class ShopApi {
 		if (u == null) {
 			return noUser();
 		}
-		if (g == null || !g.sell) {
+		if (g == null) {
 			return fail("404", "商品不存在");
 		}
 		if (num < 1) {
@@ -822,7 +820,7 @@ final class ShopApi {
 		Order o = new Order();
 		o.id = d.newId();
 		o.user = u.id;
-		o.no = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + o.id;
+		o.no = LocalDateTime.now().format(ORDER_TIME) + o.id;
 		o.express = express;
 		o.acceptName = p.get("accept_name");
 		o.address = p.get("address");
@@ -836,16 +834,15 @@ final class ShopApi {
 		}
 		o.amount = amount;
 		o.integ = integ;
-		o.payAmount = amount - integ;
-		o.status = o.payAmount == 0 ? "2" : "1";
-		o.payTime = o.payAmount == 0 ? o.addTime : "";
+		o.status = o.payAmount() == 0 ? "2" : "1";
+		o.payTime = o.payAmount() == 0 ? o.addTime : "";
 		if (integ > 0) {
 			u.integral -= integ;
 			d.log(u.id, "2", integ, "1", "订单" + o.no + "积分抵扣");
 		}
 		d.orders.add(o);
-		return ok(o.payAmount == 0 ? "支付成功" : "订单已生成，请支付",
-				list(obj("orderno", o.no, "paymoney", money(o.payAmount))));
+		return ok(o.payAmount() == 0 ? "支付成功" : "订单已生成，请支付",
+				list(obj("orderno", o.no, "paymoney", money(o.payAmount()))));
 	}
 
 	private Map<String, Object> upgradeVip(Params p) {
@@ -859,7 +856,7 @@ final class ShopApi {
 		Order o = new Order();
 		o.id = d.newId();
 		o.user = u.id;
-		o.no = "VIP" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + o.id;
+		o.no = "VIP" + LocalDateTime.now().format(ORDER_TIME) + o.id;
 		o.vip = true;
 		o.status = "1";
 		o.acceptName = u.nick;
@@ -867,9 +864,8 @@ final class ShopApi {
 		o.remark = p.get("reason");
 		o.addTime = now();
 		o.amount = ShopData.cents(d.config.get("vipprice"));
-		o.payAmount = o.amount;
 		d.orders.add(o);
-		return ok("VIP订单已生成，请支付", list(obj("order_no", o.no, "paymoney", money(o.payAmount))));
+		return ok("VIP订单已生成，请支付", list(obj("order_no", o.no, "paymoney", money(o.payAmount()))));
 	}
 
 	private Map<String, Object> orderList(Params p) {
@@ -945,42 +941,40 @@ final class ShopApi {
 		o.status = "4";
 		o.confirmTime = now();
 		if (!o.parcel.isEmpty()) {
-			Track t = new Track();
-			t.parcel = o.parcel;
-			t.time = o.confirmTime;
-			t.location = "";
-			t.context = "已签收，签收人：本人";
-			d.tracks.add(t);
+			d.track(o.parcel, o.confirmTime, "", "已签收，签收人：本人");
 		}
 		return ok("已确认收货", list());
 	}
 
 	private Map<String, Object> goodsComment(Params p) {
 		Item item = null;
-		for (Order o : d.orders) {
-			for (Item i : o.items) {
-				if (!o.deleted && i.id.equals(p.get("id"))) {
+		Order o = null;
+		for (Order each : d.orders) {
+			for (Item i : each.items) {
+				if (!each.deleted && i.id.equals(p.get("id"))) {
 					item = i;
+					o = each;
 				}
 			}
 		}
 		if (item == null) {
 			return fail("404", "没有找到要评价的商品");
 		}
-		Order o = d.order(item.order);
 		if (!o.status.equals("4")) {
 			return fail("500", "该订单不能评价");
 		}
 		if (item.commented) {
 			return fail("500", "该商品已评价");
 		}
-		if (score(p.get("desc_score")) == 0 || score(p.get("service_score")) == 0
-				|| score(p.get("logistics_score")) == 0) {
+		int desc = score(p.get("desc_score"));
+		int service = score(p.get("service_score"));
+		int logistics = score(p.get("logistics_score"));
+		if (desc == 0 || service == 0 || logistics == 0) {
 			return fail("500", "请为商品打分");
 		}
 		User u = user(p);
-		d.review(item, u == null ? "0" : u.id, u == null ? "匿名" : u.nick, score(p.get("desc_score")),
-				score(p.get("service_score")), score(p.get("logistics_score")), p.get("contents"), now());
+		d.review(item, u == null ? "0" : u.id, u == null ? "匿名" : u.nick, desc, service, logistics, p.get("contents"),
+				now());
 		boolean all = true;
 		for (Item i : o.items) {
 			all &= i.commented;
@@ -998,13 +992,7 @@ final class ShopApi {
 		if (u == null) {
 			return noUser();
 		}
-		List<LogLine> all = new ArrayList<LogLine>();
-		for (LogLine l : d.logs) {
-			if (l.user.equals(u.id)) {
-				all.add(0, l);
-			}
-		}
-		all.sort(Comparator.comparing((LogLine l) -> l.time).reversed());
+		List<LogLine> all = newestFirst(d.logs, l -> l.user.equals(u.id), l -> l.time);
 		List<Object> rows = list();
 		for (LogLine l : page(all, p, 20)) {
 			rows.add(obj("type", l.type, "value", money(l.value), "remark", l.remark, "status", l.status,
@@ -1067,17 +1055,11 @@ final class ShopApi {
 					order = o;
 				}
 			}
-			List<Track> steps = new ArrayList<Track>();
-			for (Track t : d.tracks) {
-				if (t.parcel.equals(nu)) {
-					steps.add(0, t);
-				}
-			}
+			List<Track> steps = newestFirst(d.tracks, t -> t.parcel.equals(nu), t -> t.time);
 			if (order == null || steps.isEmpty()) {
 				return obj("message", "没有查询到此快递单号的信息", "nu", nu, "com", com, "ischeck", "0", "status", "0",
 						"data", list());
 			}
-			steps.sort(Comparator.comparing((Track t) -> t.time).reversed());
 			List<Object> rows = list();
 			for (Track t : steps) {
 				rows.add(obj("time", t.time, "context", t.context, "location", t.location));
@@ -1088,7 +1070,7 @@ final class ShopApi {
 		}
 	}
 
-	/** WeChat prepay: a prepay id for an unpaid order (orderno or out_trade_no). Pays nothing. */
+	/** WeChat prepay: a prepay id for an unpaid order (orderNo). Pays nothing. */
 	Map<String, Object> prepay(Params p) {
 		synchronized (d) {
 			Order o = byNo(p.get("orderNo"));
@@ -1098,8 +1080,8 @@ final class ShopApi {
 			if (!o.status.equals("1")) {
 				return fail("500", "订单已支付或已关闭");
 			}
-			String id = "wx" + md5(o.no + "|" + money(o.payAmount));
-			return ok("获取成功", list(obj("prepay_id", id, "orderno", o.no, "paymoney", money(o.payAmount))));
+			String id = "wx" + md5(o.no + "|" + money(o.payAmount()));
+			return ok("获取成功", list(obj("prepay_id", id, "orderno", o.no, "paymoney", money(o.payAmount()))));
 		}
 	}
 
@@ -1135,12 +1117,7 @@ final class ShopApi {
 			o.courier = "顺丰速运";
 			o.courierCode = "shunfeng";
 			o.parcel = "9501" + o.id;
-			Track t = new Track();
-			t.parcel = o.parcel;
-			t.time = o.expressTime;
-			t.location = "上海市";
-			t.context = "顺丰速运已收取快件";
-			d.tracks.add(t);
+			d.track(o.parcel, o.expressTime, "上海市", "顺丰速运已收取快件");
 			return ok("已发货", list());
 		}
 	}
@@ -1232,7 +1209,7 @@ final class ShopApi {
 		return obj("id", g.id, "goods_id", g.id, "cpy_id", "1", "category_id", g.cid, "name", g.name,
 				"price", money(g.price), "old_price", money(g.oldPrice), "img_src", g.images.get(0),
 				"contents", g.contents, "composite_score", score, "discount", discount, "is_snap", bool(g.snap),
-				"is_recommend", bool(g.recommend), "is_sell", bool(g.sell), "model", g.model, "sales_num", g.sales,
+				"is_recommend", bool(g.recommend), "is_sell", "True", "model", g.model, "sales_num", g.sales,
 				"sort_id", g.sort, "add_time", g.addTime);
 	}
 
@@ -1251,12 +1228,12 @@ final class ShopApi {
 		boolean shipped = o.status.equals("3") || o.status.equals("4") || o.status.equals("7");
 		return obj("id", o.id, "order_no", o.no, "order_amount", money(o.amount + o.fee), "order_integ",
 				money(o.integ), "goods_num", count, "telphone", o.tel, "mobile", o.tel, "area", "", "address",
-				o.address, "message", o.message, "remark", o.remark, "status", o.status, "add_time", o.addTime,
+				o.address, "message", "", "remark", o.remark, "status", o.status, "add_time", o.addTime,
 				"accept_name", o.acceptName, "trade_no", o.tradeNo, "payment_id", o.payTime.isEmpty() ? "" : "1",
 				"payment_fee", "0.00", "payment_time", o.payTime, "confirm_time", o.confirmTime,
 				"express_status", shipped ? "2" : "1", "express_time", o.expressTime, "express_name", o.courier,
 				"express_id", o.express, "express_code", o.parcel,
-				"express_fee", money(o.fee), "pay_amount", money(o.payAmount), "can_warn", bool(!o.warned),
+				"express_fee", money(o.fee), "pay_amount", money(o.payAmount()), "can_warn", bool(!o.warned),
 				"goodsInf", goods);
 	}
 
@@ -1344,14 +1321,19 @@ final class ShopApi {
 
 	/** The user's marks, newest first. */
 	private static List<Mark> marks(List<Mark> all, String user) {
-		List<Mark> mine = new ArrayList<Mark>();
-		for (Mark m : all) {
-			if (m.user.equals(user)) {
-				mine.add(0, m);
+		return newestFirst(all, m -> m.user.equals(user), m -> m.time);
+	}
+
+	/** The items kept, newest first by their time (of equal times, the one added last first). */
+	private static <T> List<T> newestFirst(List<T> all, Predicate<T> keep, Function<T, String> time) {
+		List<T> kept = new ArrayList<T>();
+		for (T t : all) {
+			if (keep.test(t)) {
+				kept.add(0, t);
 			}
 		}
-		mine.sort(Comparator.comparing((Mark m) -> m.time).reversed());
-		return mine;
+		kept.sort(Comparator.comparing(time).reversed());
+		return kept;
 	}
 
 	private static Mark mark(String user, String goods) {
@@ -1362,28 +1344,18 @@ final class ShopApi {
 		return m;
 	}
 
-	private static List<String> labels(Goods g, String sku) {
-		List<String> labels = new ArrayList<String>();
-		List<String> ids = Arrays.asList(sku.split(","));
-		for (Format f : g.formats) {
-			for (String[] v : f.values) {
-				if (ids.contains(v[0])) {
-					labels.add(v[1]);
-				}
-			}
-		}
-		return labels;
-	}
-
 	/** One page (pageIndex from 1, pageSize) of a list. */
 	private static <T> List<T> page(List<T> all, Params p, int size) {
 		int from = Math.min(all.size(), from(p, size));
-		return all.subList(from, Math.min(all.size(), from + Math.max(1, intOr(p.get("pageSize"), size))));
+		return all.subList(from, Math.min(all.size(), from + pageSize(p, size)));
 	}
 
 	private static int from(Params p, int size) {
-		int pageSize = Math.max(1, intOr(p.get("pageSize"), size));
-		return (Math.max(1, intOr(p.get("pageIndex"), 1)) - 1) * pageSize;
+		return (Math.max(1, intOr(p.get("pageIndex"), 1)) - 1) * pageSize(p, size);
+	}
+
+	private static int pageSize(Params p, int size) {
+		return Math.max(1, intOr(p.get("pageSize"), size));
 	}
 
 	private static int score(String s) {

@@ -41,7 +41,7 @@ final class ShopData {
 		String id, cid, name, model, addTime, contents;
 		long price, oldPrice;
 		int score, sales, sort, stock;
-		boolean snap, recommend, sell = true;
+		boolean snap, recommend;
 		final List<String> images = new ArrayList<String>();
 		final List<Format> formats = new ArrayList<Format>();
 		final Map<String, Sku> skus = new LinkedHashMap<String, Sku>(); // by normalised sku string
@@ -87,12 +87,16 @@ final class ShopData {
 	}
 
 	static final class Order {
-		String id, user, no, status, express = "0", acceptName = "", tel = "", address = "", message = "", remark = "";
+		String id, user, no, status, express = "0", acceptName = "", tel = "", address = "", remark = "";
 		String addTime, payTime = "", confirmTime = "", expressTime = "", courier = "", courierCode = "", parcel = "",
 				tradeNo = "";
-		long amount, integ, payAmount, fee;
+		long amount, integ, fee;
 		boolean warned, deleted, vip;
 		final List<Item> items = new ArrayList<Item>();
+
+		long payAmount() {
+			return Math.max(0, amount + fee - integ);
+		}
 	}
 
 	static final class Track {
@@ -219,22 +223,10 @@ final class ShopData {
 			goods.get(f[1]).skus.put(skuKey(f[2]), s);
 			break;
 		}
-		case "comment": {
-			Comment c = new Comment();
-			c.id = newId();
-			c.goods = f[1];
-			c.user = f[2];
-			c.nick = f[3];
-			c.avatar = "";
-			c.desc = Integer.parseInt(f[4]);
-			c.service = Integer.parseInt(f[5]);
-			c.logistics = Integer.parseInt(f[6]);
-			c.format = f[7];
-			c.time = time(f[8]);
-			c.contents = f[9];
-			comments.add(c);
+		case "comment":
+			comment(f[1], f[2], f[3], f[7], Integer.parseInt(f[4]), Integer.parseInt(f[5]), Integer.parseInt(f[6]), f[9],
+					time(f[8]));
 			break;
-		}
 		case "banner": {
 			Banner b = new Banner();
 			b.id = f[1];
@@ -321,33 +313,18 @@ final class ShopData {
 			i.order = o.id;
 			o.items.add(i);
 			o.amount += i.price * i.num;
-			o.payAmount = Math.max(0, o.amount + o.fee - o.integ);
 			if (f.length > 6) {
 				review(i, o.user, users.get(o.user).nick, Integer.parseInt(f[6]), Integer.parseInt(f[7]),
 						Integer.parseInt(f[8]), f[10], time(f[9]));
 			}
 			break;
 		}
-		case "track": {
-			Track t = new Track();
-			t.parcel = f[1];
-			t.time = time(f[2]);
-			t.location = f[3];
-			t.context = f[4];
-			tracks.add(t);
+		case "track":
+			track(f[1], time(f[2]), f[3], f[4]);
 			break;
-		}
-		case "log": {
-			LogLine l = new LogLine();
-			l.user = f[1];
-			l.type = f[2];
-			l.value = cents(f[3]);
-			l.status = f[4];
-			l.time = time(f[5]);
-			l.remark = f[6];
-			logs.add(l);
+		case "log":
+			log(f[1], f[2], cents(f[3]), f[4], f[6]).time = time(f[5]);
 			break;
-		}
 		default:
 			throw new IllegalArgumentException("unknown record " + f[0]);
 		}
@@ -396,16 +373,25 @@ final class ShopData {
 		g.sales += num;
 	}
 
-	/** "颜色:白金,尺寸:14号" for the sku ids of that goods. */
-	String formatName(Goods g, String sku) {
-		StringBuilder sb = new StringBuilder();
+	/** The format values the sku ids of that goods choose, each {format name, value}. */
+	List<String[]> chosen(Goods g, String sku) {
+		List<String[]> chosen = new ArrayList<String[]>();
 		List<String> ids = Arrays.asList(sku.split(","));
 		for (Format f : g.formats) {
 			for (String[] v : f.values) {
 				if (ids.contains(v[0])) {
-					sb.append(sb.length() == 0 ? "" : ",").append(f.name).append(':').append(v[1]);
+					chosen.add(new String[] { f.name, v[1] });
 				}
 			}
+		}
+		return chosen;
+	}
+
+	/** "颜色:白金,尺寸:14号" for the sku ids of that goods. */
+	String formatName(Goods g, String sku) {
+		StringBuilder sb = new StringBuilder();
+		for (String[] c : chosen(g, sku)) {
+			sb.append(sb.length() == 0 ? "" : ",").append(c[0]).append(':').append(c[1]);
 		}
 		return sb.toString();
 	}
@@ -432,14 +418,19 @@ final class ShopData {
 		i.logistics = logistics;
 		i.contents = contents;
 		i.commentTime = time;
+		comment(i.goods, user, nick, i.format, desc, service, logistics, contents, time);
+	}
+
+	void comment(String goods, String user, String nick, String format, int desc, int service, int logistics,
+			String contents, String time) {
 		Comment c = new Comment();
 		c.id = newId();
-		c.goods = i.goods;
+		c.goods = goods;
 		c.user = user;
 		c.nick = nick;
 		User u = users.get(user);
 		c.avatar = u == null ? "" : u.avatar;
-		c.format = i.format;
+		c.format = format;
 		c.time = time;
 		c.desc = desc;
 		c.service = service;
@@ -448,7 +439,16 @@ final class ShopData {
 		comments.add(c);
 	}
 
-	void log(String user, String type, long value, String status, String remark) {
+	void track(String parcel, String time, String location, String context) {
+		Track t = new Track();
+		t.parcel = parcel;
+		t.time = time;
+		t.location = location;
+		t.context = context;
+		tracks.add(t);
+	}
+
+	LogLine log(String user, String type, long value, String status, String remark) {
 		LogLine l = new LogLine();
 		l.user = user;
 		l.type = type;
@@ -457,6 +457,7 @@ final class ShopData {
 		l.time = now();
 		l.remark = remark;
 		logs.add(l);
+		return l;
 	}
 
 	String img(String name) {
