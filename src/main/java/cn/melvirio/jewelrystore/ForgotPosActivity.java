@@ -38,7 +38,7 @@ public class ForgotPosActivity extends Activity implements View.OnClickListener 
 	private ImageView backBtn;
 	private Button nextBtn;
 	private String phoneNumber;
-	private String verifyCode = "0";
+	private String verifyCode;
 	private Pattern phonePattern;
 	Timer countdownTimer = new Timer("counter_time");
 	int counter = 0;
@@ -123,7 +123,7 @@ public class ForgotPosActivity extends Activity implements View.OnClickListener 
 					Toast.makeText(getApplicationContext(),
 							getResources().getString(R.string.pls_phone),
 							Toast.LENGTH_SHORT).show();
-				} else if (!verifyCode.equals(code)) {
+				} else if (!code.equals(verifyCode)) {
 					Toast.makeText(getApplicationContext(),
 							getResources().getString(R.string.code_error),
 							Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity {
 	private Button registerButton;
 	
 	private Pattern phonePattern;
-    private String verifyCode = "0000000000000000000000";
+    private String verifyCode;
 	
 	
 	Timer timer = new Timer("counter_time");
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity {
 				Toast.makeText(getApplicationContext(),getResources().getString(R.string.poss_null), Toast.LENGTH_SHORT).show();
 			}else if(!password.equals(surePwd)){
 				Toast.makeText(getApplicationContext(),getResources().getString(R.string.poss_differ), Toast.LENGTH_SHORT).show();
-			}else if(!verifyCode.equals(myCode)){
+			}else if(!myCode.equals(verifyCode)){
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.code_error), Toast.LENGTH_SHORT).show();
 			}else
 			{

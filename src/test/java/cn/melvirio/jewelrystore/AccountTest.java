@@ -125,6 +125,9 @@ public class AccountTest {
 		click(forgot, R.id.btn_next);
 		assertToast("请输入手机号");
 		type(forgot, R.id.edit_phone, phone);
+		type(forgot, R.id.edit_code, "0");
+		click(forgot, R.id.btn_next);
+		assertToast("验证码不正确，请重新输入");
 		click(forgot, R.id.btn_code);
 		forgot.countdownTimer.cancel();
 		type(forgot, R.id.edit_code, "x");

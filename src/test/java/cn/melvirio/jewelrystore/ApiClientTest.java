@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.ApiClient;
 import app.util.Callback;
+import cn.melvirio.jewelrystore.utils.HttpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -42,5 +43,14 @@ public class ApiClientTest {
 		JSONObject address = new JSONObject(answer[1]).getJSONArray("data").getJSONObject(0);
 		assertEquals("赵六", address.getString("user_name"));
 		assertEquals(me, address.getString("user_id"));
+	}
+
+	@Test
+	public void aRefusedPostGivesItsConnectionBackSoLaterPostsStillGetThrough() {
+		Context context = RuntimeEnvironment.getApplication();
+		for (int i = 0; i < 20; i++) {
+			assertEquals("02", HttpUtils.post(context, "http://www.shop.example/none"));
+		}
+		assertTrue(HttpUtils.post(context, SERVICE + "GetInfo").contains("\"code\":\"200\""));
 	}
 }

@@ -2,6 +2,7 @@ package cn.melvirio.jewelrystore;
 
 import static cn.melvirio.jewelrystore.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,7 +12,9 @@ import android.widget.GridView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.melvirio.jewelrystore.activity.SpalishActivity;
@@ -22,6 +25,12 @@ public class LaunchTest {
 
 	@Test
 	public void firstRunShowsTheGuideThenMainAndLaterRunsGoStraightToMain() {
+		ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		pass(5000);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
+
 		WelcomeActivity welcome = start(WelcomeActivity.class);
 		pass(5000);
 		SpalishActivity guide = next(welcome, SpalishActivity.class);

@@ -36,7 +36,6 @@ import org.apache.http.util.EntityUtils;
 public class HttpUtils {
 
 	private static HttpClient httpClient = HttpUtils.getHttpClient();
-	private static HttpPost currentPost = null;
 	private static final String CHARSET = "UTF-8";
 
 	private HttpUtils() {
@@ -57,7 +56,6 @@ public class HttpUtils {
 			return info;
 		} else {
 			try {
-				currentPost = null;
 				List<NameValuePair> paramList = new ArrayList<NameValuePair>();
 				// 添加参数
 				for (NameValuePair param : params) {
@@ -65,7 +63,7 @@ public class HttpUtils {
 				}
 				UrlEncodedFormEntity urlEncodedFormEntity = new UrlEncodedFormEntity(
 						paramList, CHARSET);
-				currentPost = new HttpPost(url);
+				HttpPost currentPost = new HttpPost(url);
 				currentPost.setEntity(urlEncodedFormEntity);
 				HttpResponse response = httpClient.execute(currentPost);
 				if (response.getStatusLine().getStatusCode() == 200) {
@@ -74,6 +72,8 @@ public class HttpUtils {
 						info = EntityUtils.toString(entity, CHARSET);
 					}
 				} else {
+					// 释放连接，以免失败的请求占满连接池
+					EntityUtils.consume(response.getEntity());
 					throw new RuntimeException("请求失败");
 				}
 			} catch (Exception e) {
