@@ -24,7 +24,7 @@ class CategoryLoadTask implements Runnable
 	{
 		String topData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=0");
 		String subData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=1");
-		if(topData != null)
+		if(topData != null && subData != null)
 		{
 			categoryFragment.preferences.edit().putString("categoryNetDate", topData).commit();
 			ThreadUtils.postToMainThread(new ShowLoadingTask(this));
