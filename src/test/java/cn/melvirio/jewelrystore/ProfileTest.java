@@ -104,6 +104,12 @@ public class ProfileTest {
 		click(sex, R.id.btn_save);
 		shadowOf(pers).receiveResult(asked, shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
 		assertEquals("女", text(pers, R.id.text_sex));
+		click(pers, R.id.rela_sex);
+		asked = shadowOf(pers).peekNextStartedActivity();
+		sex = next(pers, NickNameActivity.class);
+		click(sex, R.id.btn_save);
+		shadowOf(pers).receiveResult(asked, shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
+		assertEquals("女", text(pers, R.id.text_sex));
 
 		JSONObject user = user(id);
 		assertEquals("小明", user.getString("nick_name"));

@@ -32,6 +32,7 @@ class CollectionItemTouchListener implements View.OnTouchListener {
 				paddingLeft = paramView.getPaddingLeft();
 				paddingRight = paramView.getPaddingRight();
 				downX = (int) paramMotionEvent.getX();
+				lastX = 0;
 
 				break;
 			case MotionEvent.ACTION_MOVE:

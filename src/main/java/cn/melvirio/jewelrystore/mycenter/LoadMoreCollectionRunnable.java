@@ -38,10 +38,9 @@ class LoadMoreCollectionRunnable implements Runnable {
             } else {
                 //加载更多
                 activity.goodsList.setData(json);
-                activity.collectionList.addAll(activity.goodsList.parseGoods());
 
-                //执行其他的操作
-                ThreadUtils.postToMainThread(new NotifyAdapterRunnable(this));
+                //执行其他的操作：在主线程把新的一页加入列表
+                ThreadUtils.postToMainThread(new NotifyAdapterRunnable(this, activity.goodsList.parseGoods()));
             }
 
         } catch (JSONException e) {

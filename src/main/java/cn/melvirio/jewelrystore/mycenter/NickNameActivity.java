@@ -60,6 +60,7 @@ public class NickNameActivity extends Activity implements View.OnClickListener {
 		backButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 		type = getIntent().getStringExtra("type");
+		sexGroup.setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
 		if("false".equals(type)){
 			titleView.setText(getResources().getString(R.string.sex_strs));
 			String sex = getIntent().getStringExtra("sexstr");
@@ -81,7 +82,6 @@ public class NickNameActivity extends Activity implements View.OnClickListener {
 				Selection.setSelection(spanText, text.length());
 			}
 		}
-		sexGroup.setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 						agentInfo.setExpire(jb.getString("avatar_src"));
 						// 汉字转换成拼音
 						String pinyin = characterParser.getSelling(jb.getString("nick_name"));
-						String sortString = pinyin.substring(0, 1).toUpperCase();
+						String sortString = pinyin.length() == 0 ? "#" : pinyin.substring(0, 1).toUpperCase();
 
 						// 正则表达式，判断首字母是否是英文字母
 						if (sortString.matches("[A-Z]")) {
