@@ -58,6 +58,12 @@ public class OrderTest {
 			assertTrue(visibleText(row(list, nos[tab])).contains("订单号：" + nos[tab]));
 			assertTrue(visibleText(goodsRow(row(list, nos[tab]).findViewById(R.id.list_order), 0)).contains("流苏耳环 长款"));
 		}
+
+		orders = start(MyOrderActivity.class, new Intent().putExtra("types", 0));
+		orders.findViewById(R.id.yisend_relte).performClick();
+		click(orders, R.id.nosend_relte);
+		assertEquals(1, shownList(orders).getCount());
+		assertNotNull(row(shownList(orders), unpaid));
 	}
 
 	@Test
@@ -107,7 +113,7 @@ public class OrderTest {
 		assertEquals("联系电话：13912345678", text(detail, R.id.tv_order_phone));
 		assertEquals("上海市长宁区天山路1号", text(detail, R.id.tv_address));
 		assertEquals("￥129.00", text(detail, R.id.text_allmoney));
-		assertEquals("￥129.0", text(detail, R.id.text_amount));
+		assertEquals("￥129.00", text(detail, R.id.text_amount));
 		assertEquals(find(user, no).getString("add_time"), text(detail, R.id.order_time));
 		assertTrue(visibleText(goodsRow(detail.findViewById(R.id.list_order), 0)).contains("流苏耳环 长款"));
 		click(detail, R.id.btn_pays);

@@ -444,7 +444,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 						}
 						
 						/**全部和待付款页刷新待付款订单数量**/
-						if (type.equals("0") || type.equals("1")) {
+						if (orderType.equals("0") || orderType.equals("1")) {
 							/**订单个数**/
 							cartCount = 0;
 							for (int j = 0; j < orders.size(); j++) {
@@ -456,23 +456,23 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							refreshCartCount();
 						}
 						
-						if ("0".equals(type)) {//全部
+						if ("0".equals(orderType)) {//全部
 							list_view1.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
 							list_view1.setVisibility(View.VISIBLE);
 						}
-						if ("1".equals(type)) {//待付款
+						if ("1".equals(orderType)) {//待付款
 							list_view2.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
 							list_view2.setVisibility(View.VISIBLE);
 						}
-						if ("2".equals(type)) {//待发货
+						if ("2".equals(orderType)) {//待发货
 							list_view3.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
 							list_view3.setVisibility(View.VISIBLE);
 						}
-						if ("3".equals(type)) {//待收货
+						if ("3".equals(orderType)) {//待收货
 							list_view4.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
 							list_view4.setVisibility(View.VISIBLE);
 						}
-						if ("4".equals(type)) {//已评价
+						if ("4".equals(orderType)) {//已评价
 							list_view5.setAdapter(new OrderAdapter(MyOrderActivity.this,orders));
 							list_view5.setVisibility(View.VISIBLE);
 						}
@@ -480,25 +480,30 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 					} else {
 						date_no.setVisibility(View.VISIBLE);
 						network_no.setVisibility(View.GONE);
-						if ("0".equals(type)) {
+						if ("0".equals(orderType)) {
 							list_view1.setVisibility(View.GONE);
 						}
-						if ("1".equals(type)) {
+						if ("1".equals(orderType)) {
 							list_view2.setVisibility(View.GONE);
 						}
-						if ("2".equals(type)) {
+						if ("2".equals(orderType)) {
 							list_view3.setVisibility(View.GONE);
 						}
-						if ("3".equals(type)) {
+						if ("3".equals(orderType)) {
 							list_view4.setVisibility(View.GONE);
 						}
-						if ("4".equals(type)) {
+						if ("4".equals(orderType)) {
 							list_view5.setVisibility(View.GONE);
 						}
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			}
+			// 请求期间切换了标签时，加载当前标签的订单
+			if (!orderType.equals(type)) {
+				IS_REQUESTING_DATA = true;
+				new OrderListTask(userId, type).execute(new Void[]{null});
 			}
 		}
 

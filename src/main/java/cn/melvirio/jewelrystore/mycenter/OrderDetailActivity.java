@@ -248,6 +248,7 @@ public class OrderDetailActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 			}
+			remindButton.setClickable(true);
 		}
 
 	}
@@ -424,7 +425,7 @@ public class OrderDetailActivity extends BaseActivity {
 		double money = Double.parseDouble(allMont);
 		double fare = Double.parseDouble(fareStr);
 		double total = money + fare;
-		amountText.setText("￥" + total);
+		amountText.setText("￥" + String.format("%.2f", total));
 		orderTimeText.setText(order.getCity());
 
 		orderListView
