@@ -37,7 +37,7 @@ public class CheckoutTest {
 		String user = newUser();
 		addAddress(user);
 		addToCart(user, "301", 1);
-		addToCart(user, "103", 2);
+		addToCart(user, "502", 2);
 		MainActivity main = start(MainActivity.class);
 		Sure2OrderActivity order = checkOutFirstLine(main);
 		assertEquals("收货人：张三", text(order, R.id.tv_reciver));
@@ -45,7 +45,7 @@ public class CheckoutTest {
 		assertEquals("收获地址：上海市人民路1号", text(order, R.id.tv_add));
 		click(goodsRow(order).findViewById(R.id.tv_jia));
 		assertEquals("3", text(order, R.id.tv_goods_count));
-		assertEquals("297.0", text(order, R.id.tv_total_money));
+		assertEquals("1199.40", text(order, R.id.tv_total_money));
 		click(order, R.id.tv_orders_commit);
 		assertEquals("订单已生成，请支付", ShadowToast.getTextOfLatestToast());
 
@@ -54,7 +54,7 @@ public class CheckoutTest {
 		assertEquals("0", made.getString("express_id"));
 		JSONArray lines = made.getJSONArray("goodsInf");
 		assertEquals(1, lines.length());
-		assertEquals("103", lines.getJSONObject(0).getString("goods_id"));
+		assertEquals("502", lines.getJSONObject(0).getString("goods_id"));
 		assertEquals("3", lines.getJSONObject(0).getString("num"));
 		JSONArray left = cart(user);
 		assertEquals(1, left.length());
@@ -63,9 +63,9 @@ public class CheckoutTest {
 		assertTrue(order.isFinishing());
 		PayCenterActivity centre = next(order, PayCenterActivity.class);
 		assertEquals(made.getString("order_no"), centre.getIntent().getStringExtra("orderno"));
-		assertEquals("297.00", centre.getIntent().getStringExtra("paymoney"));
+		assertEquals("1199.40", centre.getIntent().getStringExtra("paymoney"));
 		assertEquals("订单已提交，请尽快付款", text(centre, R.id.tv_text1));
-		assertEquals("您共需支付：￥297.0", text(centre, R.id.tv_text3));
+		assertEquals("您共需支付：￥1199.4", text(centre, R.id.tv_text3));
 	}
 
 	@Test
@@ -100,7 +100,7 @@ public class CheckoutTest {
 		MainActivity main = myCenter();
 		Sure2OrderActivity order = buyNow(main, "401");
 		assertEquals("S925银耳钉 小巧气质\n颜色:银色\n99.0\n159.00\n－\n2\n＋\n", visibleText(goodsRow(order)));
-		assertEquals("198.0", text(order, R.id.tv_total_money));
+		assertEquals("198.00", text(order, R.id.tv_total_money));
 		click(order, R.id.tv_getfrom_store);
 		JSONObject shop = call("GetInfo").getJSONObject("data");
 		assertEquals("店铺名称：" + shop.getString("shopname"), text(order, R.id.tv_reciver));
@@ -148,7 +148,7 @@ public class CheckoutTest {
 		type(order, R.id.et_input_score, "9999");
 		assertEquals("100.0", text(order, R.id.et_input_score));
 		click(goodsRow(order).findViewById(R.id.tv_jia));
-		assertEquals("18.0", text(order, R.id.tv_total_money));
+		assertEquals("18.00", text(order, R.id.tv_total_money));
 		payWithPassword(order, "");
 		assertEquals("支付密码不能为空", ShadowToast.getTextOfLatestToast());
 		enterPassword("123456");
@@ -205,6 +205,11 @@ public class CheckoutTest {
 		} finally {
 			PayTask.setAnswerPaid(false);
 		}
+
+		centre = start(PayCenterActivity.class, new Intent(intent).putExtra("orderno", ""));
+		click(centre, R.id.ll_pay_zhifubao);
+		assertNotNull(awaitStart(centre));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Selects the cart's first (newest) line and checks out. */

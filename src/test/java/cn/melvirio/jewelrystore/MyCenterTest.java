@@ -227,11 +227,14 @@ public class MyCenterTest {
 		commitExpecting(form, "银行卡号格式错误");
 		type(form, R.id.et_cardnum, "6222020000000000123");
 		commitExpecting(form, "金额不能为空");
+		type(form, R.id.et_money, ".");
+		commitExpecting(form, "金额格式错误");
 		type(form, R.id.et_money, "9");
 		commitExpecting(form, "兑换金额不能小于10元");
 		type(form, R.id.et_money, "100.5");
 		commitExpecting(form, "兑换金额不能大于您当前积分。");
 		type(form, R.id.et_money, "30");
+		type(form, R.id.et_username, "Anna Li");
 		click(form, R.id.btn_commit);
 		assertTrue(form.isFinishing());
 		assertEquals("兑换申请已提交，请等待处理", ShadowToast.getTextOfLatestToast());

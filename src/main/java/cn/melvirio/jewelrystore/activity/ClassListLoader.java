@@ -3,6 +3,9 @@ package cn.melvirio.jewelrystore.activity;
 import android.text.TextUtils;
 
 import cn.melvirio.jewelrystore.utils.HttpUtils2;
+import cn.melvirio.jewelrystore.utils.ThreadUtils;
+
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,10 +26,17 @@ class ClassListLoader implements Runnable {
             if (!TextUtils.isEmpty(result)) {
                 JSONObject jsonBean = new JSONObject(result);
                 activity.goodsPager.setPageData(jsonBean);
-                activity.filterList = activity.goodsPager.parseCategories();
-                if (activity.categoryAdapter != null) {
-                    activity.categoryAdapter.notifyDataSetChanged();
-                }
+                final List categories = activity.goodsPager.parseCategories();
+                // The list the adapter shows is swapped and announced on the main thread.
+                ThreadUtils.postToMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.filterList = categories;
+                        if (activity.categoryAdapter != null) {
+                            activity.categoryAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
                 activity.handler.sendEmptyMessage(512);
             }
         } catch (JSONException e) {

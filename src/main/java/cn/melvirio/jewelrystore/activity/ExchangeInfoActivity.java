@@ -116,7 +116,13 @@ public class ExchangeInfoActivity extends Activity implements View.OnClickListen
 			}
 			
 			
-			Float moneyf = Float.parseFloat(money);
+			Float moneyf;
+			try {
+				moneyf = Float.parseFloat(money);
+			} catch (NumberFormatException e) {
+				ToastUtils.showToast(context, "金额格式错误");
+				return;
+			}
 			if (moneyf < 10) {
 				ToastUtils.showToast(context, "兑换金额不能小于10元");
 				return;

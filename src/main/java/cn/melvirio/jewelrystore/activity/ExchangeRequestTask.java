@@ -1,5 +1,7 @@
 package cn.melvirio.jewelrystore.activity;
 
+import android.net.Uri;
+
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.EncryptUtils;
 import cn.melvirio.jewelrystore.utils.HttpUtils2;
@@ -20,8 +22,8 @@ class ExchangeRequestTask implements Runnable {
     public void run() {
         String url = String.format("http://www.mall-service.example/appservice.asmx/Exchange?token=%s&uID=%s&money=%s&user_name=%s&account=%s&bank_name=%s"
                 , Md5Utils.md5(BaseApplication.userId), BaseApplication.userId,
-                EncryptUtils.encode(activity.money), activity.username,
-                activity.cardnum, activity.bankname);
+                EncryptUtils.encode(activity.money), Uri.encode(activity.username),
+                Uri.encode(activity.cardnum), Uri.encode(activity.bankname));
         String content = HttpUtils2.get(activity.context, url);
         if (content == null) {
             ToastUtils.showToast(activity.context, "联网失败，请检查网络");

@@ -45,23 +45,23 @@ class GoodsCountWatcher implements TextWatcher {
             inputCount = storeCount;
             ToastUtils.show(adapter.activity.context, "库存不足");
         }
-        // Example: price "99.5" times 3 gives 298.5.
-        float moneySum = Float.parseFloat(price) * inputCount;
+        // Example: price "99.5" times 3 gives 298.50.
+        double moneySum = Double.parseDouble(price) * inputCount;
 
         adapter.activity.goodsCountText.setText(inputCount + "");
-        adapter.activity.moneyText.setText(moneySum + "");
+        adapter.activity.moneyText.setText(String.format("%.2f", moneySum));
 
         if (adapter.activity.useIntegral) {
             String scoreString = adapter.activity.scoreInput.getText().toString().trim();
-            float score = Float.parseFloat(TextUtils.isEmpty(scoreString) ? "0" : scoreString);
+            double score = Double.parseDouble(TextUtils.isEmpty(scoreString) ? "0" : scoreString);
             // Example: 298.5 with 300 points becomes 0, not -1.5.
             moneySum -= score;
             if (moneySum < 0) {
                 moneySum = 0f;
             }
-            adapter.activity.totalMoneyText.setText(moneySum + "");
+            adapter.activity.totalMoneyText.setText(String.format("%.2f", moneySum));
         } else {
-            adapter.activity.totalMoneyText.setText(moneySum + "");
+            adapter.activity.totalMoneyText.setText(String.format("%.2f", moneySum));
         }
     }
 }

@@ -17,6 +17,9 @@ class InfoLoader implements Runnable {
     public void run() {
         String url = String.format("http://www.shop.example/appservice.asmx/GetInfo");
         String result = HttpUtils2.get(activity.context, url);
+        if (result == null) {
+            return;
+        }
 
         try {
             JSONObject jo = new JSONObject(result);

@@ -38,30 +38,30 @@ class ListCountWatcher implements TextWatcher {
             ((ShoppingCartItem) adapter.activity.cartGoods.get(position)).displayCount = input;
         }
         int countSum = 0;
-        float moneySum = 0f;
+        double moneySum = 0;
         for (int i = 0; i < adapter.activity.cartGoods.size(); i++) {
             ShoppingCartItem cartItem = (ShoppingCartItem) adapter.activity.cartGoods.get(i);
             // Every cart item's count and newPrice must parse, or this throws.
             int curCount = Integer.parseInt(cartItem.displayCount);
-            // Example: prices 10.5 and 20 with counts 2 and 1 give 41.0 for 3 items.
-            moneySum += Float.parseFloat(cartItem.newPrice)*curCount;
+            // Example: prices 10.5 and 20 with counts 2 and 1 give 41.00 for 3 items.
+            moneySum += Double.parseDouble(cartItem.newPrice)*curCount;
             countSum += curCount;
         }
 
         adapter.activity.goodsCountText.setText(countSum + "");
-        adapter.activity.moneyText.setText(moneySum + "");
+        adapter.activity.moneyText.setText(String.format("%.2f", moneySum));
 
         if (adapter.activity.useIntegral) {
             String scoreString = adapter.activity.scoreInput.getText().toString().trim();
-            float score = Float.parseFloat(TextUtils.isEmpty(scoreString)?"0":scoreString);
+            double score = Double.parseDouble(TextUtils.isEmpty(scoreString)?"0":scoreString);
             // Points are subtracted one for one from the money, and the total never goes below 0.
             moneySum -= score;
             if (moneySum<0){
                 moneySum = 0f;
             }
-            adapter.activity.totalMoneyText.setText(moneySum + "");
+            adapter.activity.totalMoneyText.setText(String.format("%.2f", moneySum));
         }else{
-            adapter.activity.totalMoneyText.setText(moneySum + "");
+            adapter.activity.totalMoneyText.setText(String.format("%.2f", moneySum));
         }
     }
 }

@@ -27,14 +27,13 @@ class PayAmountWatcher implements TextWatcher {
                     activity.scoreInput.setText(new StringBuilder(
                             String.valueOf(pointMax)).toString());
                 }
-                float needPay = Float.parseFloat(orderPay);
-                float offsetPoint = Float.parseFloat(activity.scoreInput.getText()
+                double needPay = Double.parseDouble(orderPay);
+                double offsetPoint = Double.parseDouble(activity.scoreInput.getText()
                         .toString().trim());
                 if (needPay <= offsetPoint) {
                     activity.totalMoneyText.setText("0.00");
                 } else {
-                    activity.totalMoneyText.setText(new StringBuilder(
-                            String.valueOf(needPay - offsetPoint)).toString());
+                    activity.totalMoneyText.setText(String.format("%.2f", needPay - offsetPoint));
                 }
             }
         }

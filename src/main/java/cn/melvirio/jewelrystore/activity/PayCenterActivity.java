@@ -225,7 +225,7 @@ public class PayCenterActivity extends BaseActivity {
 			boolean checkParams = !TextUtils.isEmpty(PARTNER) && !TextUtils.isEmpty(RSA_PRIVATE_KEY) && !TextUtils.isEmpty(SELLER_ID);
 			if (checkParams) {
 				// 订单
-				String orderInfo = buildOrderInfo("订单"+orderNo,"商品描述"+orderNo.substring(2, 10), payMoney);
+				String orderInfo = buildOrderInfo("订单"+orderNo,"商品描述"+(orderNo.length() >= 10 ? orderNo.substring(2, 10) : orderNo), payMoney);
 				// 对订单做RSA 签名
 				String sign = signWithRsa(orderInfo);
 				try {

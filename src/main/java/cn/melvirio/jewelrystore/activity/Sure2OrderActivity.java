@@ -230,17 +230,17 @@ public class Sure2OrderActivity extends BaseActivity {
 
 	private void calculateTotal() {
 		int count = 0;
-		float money = 0f;
+		double money = 0;
 		for (int i = 0; i < cartGoods.size(); i++) {
 			ShoppingCartItem product = (ShoppingCartItem) cartGoods.get(i);
 			int num = Integer.parseInt(product.displayCount);
-			float price = Float.parseFloat(product.newPrice);
+			double price = Double.parseDouble(product.newPrice);
 			money += num * price;
 			count += num;
 		}
 		goodsCountText.setText("" + count);
-		moneyText.setText("" + money);
-		totalMoneyText.setText("" + money);
+		moneyText.setText(String.format("%.2f", money));
+		totalMoneyText.setText(String.format("%.2f", money));
 	}
 
 	private void loadStoreInfo() {
