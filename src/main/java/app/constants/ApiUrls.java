@@ -17,8 +17,8 @@ public class ApiUrls {
 	public static final String PAY_URL = SERVICE_BASE_URL + "/Pay";
 	// 购物车支付
 	public static final String CART_PAY_URL = SERVICE_BASE_URL + "/CartPay";
-	// 购物车直接支付
-	public static final String CART_PAY_FULL_URL = SERVICE_BASE_URL + "/CartPay?token=%s&ids=%s&payPwd=%s&uID=%s&isExpress="
+	// 购物车直接支付（支付密码payPwd不放在地址里，放在POST表单中）
+	public static final String CART_PAY_FULL_URL = SERVICE_BASE_URL + "/CartPay?token=%s&ids=%s&uID=%s&isExpress="
 			+ "%s&accept_name=%s&address=%s&telphone=%s&payInteg=%s";
 	public static final String USER_INFO_LIST_WITH_TYPE_URL = SERVICE_BASE_URL + "/UserInfoList?token=%s&uID=%s&type=%s";
 	// 收入记录列表（获取用户资金列表）

@@ -42,7 +42,8 @@ public class SizeSelectPopup {
 	public boolean confirmed;
 	GoodsDetailActivity detailActivity;
 
-	ItemInfo skuInfo;
+	// 后台线程填好后整体发布
+	volatile ItemInfo skuInfo;
 	CategoryAdapter categoryAdapter;
 	// 当前选中的规格下标
 	int[] selectedIndexes;
@@ -315,67 +316,71 @@ public class SizeSelectPopup {
 			if (TextUtils.isEmpty(quantityStr)) {
 				quantityStr = "1";
 				countEdit.setText(quantityStr);
-			} else {
-				int quantity = Integer.parseInt(quantityStr);
-				if (quantity <= 0) {
-					countEdit.setText("1");
-				}
-				switch (view.getId()) {
-				case R.id.iv_close_pop:
-					dismissPopup(popupWindow);
-					countEdit.setText("1");
-					break;
-				case R.id.tv_jia:
-					quantity = quantity + 1;
-					if (skuInfo != null) {
-						int count = Integer.parseInt(skuInfo.price);
-						if (quantity > count) {
-							quantity = count;
-							ToastUtils.showToast(activity, "不能超过库存数量");
-						}
-					} else if (quantity > 99) {
-						quantity = 99;
+			}
+			int quantity = Integer.parseInt(quantityStr);
+			if (quantity <= 0) {
+				countEdit.setText("1");
+			}
+			switch (view.getId()) {
+			case R.id.iv_close_pop:
+				dismissPopup(popupWindow);
+				countEdit.setText("1");
+				break;
+			case R.id.tv_jia:
+				quantity = quantity + 1;
+				if (skuInfo != null) {
+					int count = Integer.parseInt(skuInfo.price);
+					if (quantity > count) {
+						quantity = count;
+						ToastUtils.showToast(activity, "不能超过库存数量");
 					}
-					countEdit.setText(quantity + "");
+				} else if (quantity > 99) {
+					quantity = 99;
+				}
+				countEdit.setText(quantity + "");
+				break;
+			case R.id.tv_jian:
+				quantity = quantity - 1;
+				quantity = quantity < 1 ? 1 : quantity;
+				countEdit.setText(quantity + "");
+				break;
+			case R.id.tv_sure_ornot:
+				// 选中的规格没有商品时不能购买
+				if (skuInfo == null && "True".equals(goodsInfo.goodsInfo.info.isSku)) {
+					ToastUtils.showToast(activity, "无该型号商品");
 					break;
-				case R.id.tv_jian:
-					quantity = quantity - 1;
-					quantity = quantity < 1 ? 1 : quantity;
-					countEdit.setText(quantity + "");
-					break;
-				case R.id.tv_sure_ornot:
-					confirmed = true;
-					dismissPopup(popupWindow);
+				}
+				confirmed = true;
+				dismissPopup(popupWindow);
+				detailActivity.formatId = getSelectedSkuIds();
+				detailActivity.desc = getSelectedSpecLabels();
+				if (skuInfo != null) {
+					detailActivity.number = skuInfo.price;
+				}
+
+				detailActivity.price = goodsInfo.goodsInfo.info.price;
+				String quantity1 = countEdit.getText().toString().trim();
+				if (TextUtils.isEmpty(quantity1)) {
+					quantity1 = "1";
+				}
+				detailActivity.quantity = quantity1;
+				if (mode == 2) {
 					detailActivity.formatId = getSelectedSkuIds();
 					detailActivity.desc = getSelectedSpecLabels();
-					if (skuInfo != null) {
-						detailActivity.number = skuInfo.price;
+					detailActivity.goToOrder();
+				} else if (mode == 1) {
+
+					detailActivity.formatId = getSelectedSkuIds();
+					if (goodsInfo.goodsInfo.info.isSku.equals("True") && TextUtils.isEmpty(detailActivity.formatId)) {
+						ToastUtils.showToast(activity, "请选择商品规格");
+					} else {
+						detailActivity.loadGoodsData();
 					}
 
-					detailActivity.price = goodsInfo.goodsInfo.info.price;
-					String quantity1 = countEdit.getText().toString().trim();
-					if (TextUtils.isEmpty(quantity1)) {
-						quantity1 = "1";
-					}
-					detailActivity.quantity = quantity1;
-					if (mode == 2) {
-						detailActivity.formatId = getSelectedSkuIds();
-						detailActivity.desc = getSelectedSpecLabels();
-						detailActivity.goToOrder();
-					} else if (mode == 1) {
-
-						detailActivity.formatId = getSelectedSkuIds();
-						if (goodsInfo.goodsInfo.info.isSku.equals("True") && TextUtils.isEmpty(detailActivity.formatId)) {
-							ToastUtils.showToast(activity, "请选择商品规格");
-						} else {
-							detailActivity.loadGoodsData();
-						}
-
-					}
-					break;
-				default:
-					break;
 				}
+				break;
+			default:
+				break;
 			}
 		}
 	}

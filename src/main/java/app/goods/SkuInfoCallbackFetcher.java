@@ -45,10 +45,12 @@ class SkuInfoCallbackFetcher implements Runnable {
             owner.skuInfo = null;
             // 检查请求状态
             if (rootObj.getInt("code") == 200) {
-                owner.skuInfo = new ItemInfo();
+                // 填好后再交给界面
+                ItemInfo skuInfo = new ItemInfo();
                 JSONObject infoObj = rootObj.getJSONArray("data").getJSONObject(0);
-                owner.skuInfo.name = new StringBuilder(String.valueOf(Float.parseFloat(infoObj.getString("price")))).toString();
-                owner.skuInfo.price = new StringBuilder(String.valueOf((int) Float.parseFloat(infoObj.getString("number")))).toString();
+                skuInfo.name = new StringBuilder(String.valueOf(Float.parseFloat(infoObj.getString("price")))).toString();
+                skuInfo.price = new StringBuilder(String.valueOf((int) Float.parseFloat(infoObj.getString("number")))).toString();
+                owner.skuInfo = skuInfo;
                 // 通过回调返回数据
                 if (callback != null) {
                     ThreadUtils.postToMainThread(new CallbackNotifier(this, callback));

@@ -39,13 +39,14 @@ class SkuInfoFetcher implements Runnable {
                 return;
             }
 
-            owner.skuInfo = new ItemInfo();
-            // 解析商品信息
+            // 解析商品信息，填好后再交给界面
+            ItemInfo skuInfo = new ItemInfo();
             JSONObject productObj = responseObj.getJSONArray("data").getJSONObject(0);
-            owner.skuInfo.name = productObj.getString("price");
-            owner.skuInfo.price = new StringBuilder(String.valueOf((int) Float.parseFloat(productObj.getString("number")))).toString();
-            owner.skuInfo.name = "" + Float.parseFloat(owner.skuInfo.name);
-            owner.updatePriceAndStock(owner.skuInfo.name, owner.skuInfo.price);
+            skuInfo.name = productObj.getString("price");
+            skuInfo.price = new StringBuilder(String.valueOf((int) Float.parseFloat(productObj.getString("number")))).toString();
+            skuInfo.name = "" + Float.parseFloat(skuInfo.name);
+            owner.skuInfo = skuInfo;
+            owner.updatePriceAndStock(skuInfo.name, skuInfo.price);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -74,18 +74,16 @@ public class CategoryLoader {
 		
 		List list2 = new ArrayList();
 		
-		// Requests the class list for each parent id 1..n, one per loaded category
+		// Requests the class list for each loaded category, by that category's id
 		for (int i = 0; i < pageData.length(); i++) {
-			// The pid is the loop position plus one, not the category's id, so it matches only
-			// when ids run 1..n in the same order as pageData.
-			String result = HttpUtils2.doGet(ToastUtils.getContext(), "http://www.shop.example/appservice.asmx/ClassList?pid=" + (i + 1));
+			String result = HttpUtils2.doGet(ToastUtils.getContext(), "http://www.shop.example/appservice.asmx/ClassList?pid=" + pageData.getJSONObject(i).getString("id"));
 			JSONObject jsonObj = new JSONObject(result);
 			
 			list2.add(jsonObj.getJSONArray("data"));
 		}
 		
-		// Results are flattened in request order, so children of pid 1 come first, then pid 2, and
-		// so on.
+		// Results are flattened in request order, so children of the first category come first,
+		// then the second, and so on.
 		for (int i = 0; i < list2.size(); i++) {
 			JSONArray array = (JSONArray)list2.get(i);
 			

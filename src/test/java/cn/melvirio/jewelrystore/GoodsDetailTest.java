@@ -81,6 +81,13 @@ public class GoodsDetailTest {
 		ListView formats = (ListView) spec.findViewById(R.id.category_list);
 		((GridView) formats.getChildAt(0).findViewById(R.id.gv_item_category)).performItemClick(null, 1, 1);
 		settle();
+		((GridView) formats.getChildAt(1).findViewById(R.id.gv_item_category)).performItemClick(null, 1, 1);
+		settle();
+		assertEquals("无该型号商品", call("GoodsFormatInfo", "id", "101", "sku", "1012,1022").getString("message"));
+		assertEquals("￥无该型号商品", ((TextView) spec.findViewById(R.id.tv_jewelry_price)).getText().toString());
+		click(spec.findViewById(R.id.tv_sure_ornot));
+		assertEquals("无该型号商品", ShadowToast.getTextOfLatestToast());
+		assertSame(spec, popup());
 		((GridView) formats.getChildAt(1).findViewById(R.id.gv_item_category)).performItemClick(null, 2, 2);
 		settle();
 		JSONObject sku = call("GoodsFormatInfo", "id", "101", "sku", "1012,1023").getJSONArray("data").getJSONObject(0);
