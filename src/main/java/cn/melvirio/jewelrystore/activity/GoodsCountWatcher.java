@@ -57,7 +57,7 @@ class GoodsCountWatcher implements TextWatcher {
             // Example: 298.5 with 300 points becomes 0, not -1.5.
             moneySum -= score;
             if (moneySum < 0) {
-                moneySum = 0f;
+                moneySum = 0;
             }
             adapter.activity.totalMoneyText.setText(String.format("%.2f", moneySum));
         } else {

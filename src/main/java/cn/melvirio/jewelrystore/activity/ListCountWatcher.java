@@ -57,7 +57,7 @@ class ListCountWatcher implements TextWatcher {
             // Points are subtracted one for one from the money, and the total never goes below 0.
             moneySum -= score;
             if (moneySum<0){
-                moneySum = 0f;
+                moneySum = 0;
             }
             adapter.activity.totalMoneyText.setText(String.format("%.2f", moneySum));
         }else{
