@@ -6,6 +6,6 @@ package app.bean;
 public class ItemInfo {
 
 	public String name;
-	public String price;
+	public String stock;
 
 }

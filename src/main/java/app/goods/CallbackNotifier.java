@@ -15,6 +15,6 @@ class CallbackNotifier implements Runnable {
         fetcher.owner.detailActivity.formatId = fetcher.owner.getSelectedSkuIds();
         fetcher.owner.detailActivity.desc = fetcher.owner.getSelectedSpecLabels();
         fetcher.owner.detailActivity.price = fetcher.owner.skuInfo.name;
-        fetcher.owner.detailActivity.number = fetcher.owner.skuInfo.price;
+        fetcher.owner.detailActivity.number = fetcher.owner.skuInfo.stock;
     }
 }

@@ -284,7 +284,7 @@ public class SizeSelectPopup {
 		priceText.setText("￥" + goodsInfo.goodsInfo.info.price);
 
 		if (skuInfo != null) {
-			stockText.setText("库存" + skuInfo.price + "件");
+			stockText.setText("库存" + skuInfo.stock + "件");
 		}
 		popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 		setWindowAlpha(0.7F);
@@ -329,7 +329,7 @@ public class SizeSelectPopup {
 			case R.id.tv_jia:
 				quantity = quantity + 1;
 				if (skuInfo != null) {
-					int count = Integer.parseInt(skuInfo.price);
+					int count = Integer.parseInt(skuInfo.stock);
 					if (quantity > count) {
 						quantity = count;
 						ToastUtils.showToast(activity, "不能超过库存数量");
@@ -355,7 +355,7 @@ public class SizeSelectPopup {
 				detailActivity.formatId = getSelectedSkuIds();
 				detailActivity.desc = getSelectedSpecLabels();
 				if (skuInfo != null) {
-					detailActivity.number = skuInfo.price;
+					detailActivity.number = skuInfo.stock;
 				}
 
 				detailActivity.price = goodsInfo.goodsInfo.info.price;

@@ -49,7 +49,7 @@ class SkuInfoCallbackFetcher implements Runnable {
                 ItemInfo skuInfo = new ItemInfo();
                 JSONObject infoObj = rootObj.getJSONArray("data").getJSONObject(0);
                 skuInfo.name = new StringBuilder(String.valueOf(Float.parseFloat(infoObj.getString("price")))).toString();
-                skuInfo.price = new StringBuilder(String.valueOf((int) Float.parseFloat(infoObj.getString("number")))).toString();
+                skuInfo.stock = new StringBuilder(String.valueOf((int) Float.parseFloat(infoObj.getString("number")))).toString();
                 owner.skuInfo = skuInfo;
                 // 通过回调返回数据
                 if (callback != null) {

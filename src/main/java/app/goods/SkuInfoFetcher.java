@@ -43,10 +43,10 @@ class SkuInfoFetcher implements Runnable {
             ItemInfo skuInfo = new ItemInfo();
             JSONObject productObj = responseObj.getJSONArray("data").getJSONObject(0);
             skuInfo.name = productObj.getString("price");
-            skuInfo.price = new StringBuilder(String.valueOf((int) Float.parseFloat(productObj.getString("number")))).toString();
+            skuInfo.stock = new StringBuilder(String.valueOf((int) Float.parseFloat(productObj.getString("number")))).toString();
             skuInfo.name = "" + Float.parseFloat(skuInfo.name);
             owner.skuInfo = skuInfo;
-            owner.updatePriceAndStock(skuInfo.name, skuInfo.price);
+            owner.updatePriceAndStock(skuInfo.name, skuInfo.stock);
         } catch (JSONException e) {
             e.printStackTrace();
         }
