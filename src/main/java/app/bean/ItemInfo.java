@@ -5,7 +5,7 @@ package app.bean;
  */
 public class ItemInfo {
 
-	public String name;
+	public String price;
 	public String stock;
 
 }

@@ -11,10 +11,10 @@ class CallbackNotifier implements Runnable {
 
     @Override
     public void run() {
-        callback.onPriceLoaded(fetcher.owner.skuInfo.name);
+        callback.onPriceLoaded(fetcher.owner.skuInfo.price);
         fetcher.owner.detailActivity.formatId = fetcher.owner.getSelectedSkuIds();
         fetcher.owner.detailActivity.desc = fetcher.owner.getSelectedSpecLabels();
-        fetcher.owner.detailActivity.price = fetcher.owner.skuInfo.name;
+        fetcher.owner.detailActivity.price = fetcher.owner.skuInfo.price;
         fetcher.owner.detailActivity.number = fetcher.owner.skuInfo.stock;
     }
 }

@@ -42,11 +42,11 @@ class SkuInfoFetcher implements Runnable {
             // 解析商品信息，填好后再交给界面
             ItemInfo skuInfo = new ItemInfo();
             JSONObject productObj = responseObj.getJSONArray("data").getJSONObject(0);
-            skuInfo.name = productObj.getString("price");
+            skuInfo.price = productObj.getString("price");
             skuInfo.stock = new StringBuilder(String.valueOf((int) Float.parseFloat(productObj.getString("number")))).toString();
-            skuInfo.name = "" + Float.parseFloat(skuInfo.name);
+            skuInfo.price = "" + Float.parseFloat(skuInfo.price);
             owner.skuInfo = skuInfo;
-            owner.updatePriceAndStock(skuInfo.name, skuInfo.stock);
+            owner.updatePriceAndStock(skuInfo.price, skuInfo.stock);
         } catch (JSONException e) {
             e.printStackTrace();
         }
