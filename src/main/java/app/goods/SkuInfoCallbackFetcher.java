@@ -48,8 +48,8 @@ class SkuInfoCallbackFetcher implements Runnable {
                 // 填好后再交给界面
                 ItemInfo skuInfo = new ItemInfo();
                 JSONObject infoObj = rootObj.getJSONArray("data").getJSONObject(0);
-                skuInfo.price = new StringBuilder(String.valueOf(Float.parseFloat(infoObj.getString("price")))).toString();
-                skuInfo.stock = new StringBuilder(String.valueOf((int) Float.parseFloat(infoObj.getString("number")))).toString();
+                skuInfo.price = String.valueOf(Float.parseFloat(infoObj.getString("price")));
+                skuInfo.stock = String.valueOf((int) Float.parseFloat(infoObj.getString("number")));
                 owner.skuInfo = skuInfo;
                 // 通过回调返回数据
                 if (callback != null) {

@@ -43,7 +43,7 @@ class SkuInfoFetcher implements Runnable {
             ItemInfo skuInfo = new ItemInfo();
             JSONObject productObj = responseObj.getJSONArray("data").getJSONObject(0);
             skuInfo.price = productObj.getString("price");
-            skuInfo.stock = new StringBuilder(String.valueOf((int) Float.parseFloat(productObj.getString("number")))).toString();
+            skuInfo.stock = String.valueOf((int) Float.parseFloat(productObj.getString("number")));
             skuInfo.price = "" + Float.parseFloat(skuInfo.price);
             owner.skuInfo = skuInfo;
             owner.updatePriceAndStock(skuInfo.price, skuInfo.stock);
