@@ -8,8 +8,8 @@ public class ProductSummary {
 	public String receiverName;
 	public String phone;
 	public String address;
-	public String image;
-	public String desc;
-	public String stock;
+	public String shopName;
+	public String shopTel;
+	public String shopAddress;
 
 }

@@ -70,10 +70,10 @@ public class ProductDetail {
 	
 	public ProductSummary getShopInfo() throws JSONException {
 		ProductSummary item = new ProductSummary();
-		// Shop name, phone and address are stored in the image, desc and stock fields.
-		item.image = shopData.getString("shopname");
-		item.desc = shopData.getString("shoptel");
-		item.stock = shopData.getString("shopaddress");
+		// Shop name, phone and address are stored in the shopName, shopTel and shopAddress fields.
+		item.shopName = shopData.getString("shopname");
+		item.shopTel = shopData.getString("shoptel");
+		item.shopAddress = shopData.getString("shopaddress");
 		
 		return item;
 	}

@@ -183,9 +183,9 @@ public class Sure2OrderActivity extends BaseActivity {
 			arrowImage.setVisibility(View.INVISIBLE);
 			addressLayout.setEnabled(false);
 			if (storeAddress != null) {
-				receiverText.setText("店铺名称：" + storeAddress.image);
-				telText.setText("联系电话：" + storeAddress.desc);
-				addressText.setText("店铺地址：" + storeAddress.stock);
+				receiverText.setText("店铺名称：" + storeAddress.shopName);
+				telText.setText("联系电话：" + storeAddress.shopTel);
+				addressText.setText("店铺地址：" + storeAddress.shopAddress);
 			} else {
 				receiverText.setText("无法获取店铺地址");
 				telText.setText("");
