@@ -5,9 +5,9 @@ package app.bean;
  */
 public class PrepayResult {
 
-	public String returnCode;
-	public String returnMsg;
-	public String resultCode;
-	public String prepayId;
+	public String id;
+	public String title;
+	public String imgSrc;
+	public String linkUrl;
 
 }

@@ -31,13 +31,12 @@ public class HomeData {
 		for (int i = 0; i < json.length(); i++) {
 			JSONObject jsonObj = json.getJSONObject(i);
 			
-			// Banners are stored in a PrepayResult: returnCode holds the id, returnMsg the title,
-			// resultCode the image and prepayId the link.
+			// Banners are stored in a PrepayResult with their id, title, image and link.
 			PrepayResult item = new PrepayResult();
-			item.returnCode = jsonObj.getString("id");
-			item.returnMsg = jsonObj.getString("title");
-			item.resultCode = jsonObj.getString("img_src");
-			item.prepayId = jsonObj.getString("link_url");
+			item.id = jsonObj.getString("id");
+			item.title = jsonObj.getString("title");
+			item.imgSrc = jsonObj.getString("img_src");
+			item.linkUrl = jsonObj.getString("link_url");
 			
 			list.add(item);
 		}

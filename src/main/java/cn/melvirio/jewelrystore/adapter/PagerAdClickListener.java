@@ -20,7 +20,7 @@ class PagerAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, AdActivity.class);
-        intent.putExtra("link_url", ((PrepayResult) adapter.items.get(index)).prepayId);
+        intent.putExtra("link_url", ((PrepayResult) adapter.items.get(index)).linkUrl);
         ((MainActivity) adapter.context).startActivity(intent);
     }
 }

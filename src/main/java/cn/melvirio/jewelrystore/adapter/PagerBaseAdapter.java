@@ -67,7 +67,7 @@ public class PagerBaseAdapter extends PagerAdapter {
             theView = new ImageView(context);
             ((ImageView) theView).setScaleType(ImageView.ScaleType.FIT_XY);
             theView.setTag(position);
-            ImageLoaderHelper.loadImage(((ImageView) theView), ((PrepayResult) this.items.get(position)).resultCode);
+            ImageLoaderHelper.loadImage(((ImageView) theView), ((PrepayResult) this.items.get(position)).imgSrc);
             ((ViewPager) view).addView(theView);
             theView.setOnClickListener(new PagerAdClickListener(this, position));
         } else {
