@@ -5,37 +5,37 @@ package app.bean;
  */
 public class CouponInfo {
 
-	private String title;
-	private String code;
-	private String expire;
-	private String amount;
+	private String id;
+	private String nickName;
+	private String avatarSrc;
+	private String sortLetter;
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getCode() {
-		return code;
+	public String getNickName() {
+		return nickName;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
 	}
 
-	public String getExpire() {
-		return expire;
+	public String getAvatarSrc() {
+		return avatarSrc;
 	}
 
-	public void setExpire(String expire) {
-		this.expire = expire;
+	public void setAvatarSrc(String avatarSrc) {
+		this.avatarSrc = avatarSrc;
 	}
 
-	public String getAmount() {
-		return amount;
+	public String getSortLetter() {
+		return sortLetter;
 	}
 
-	public void setAmount(String amount) {
-		this.amount = amount;
+	public void setSortLetter(String sortLetter) {
+		this.sortLetter = sortLetter;
 	}
 
 }

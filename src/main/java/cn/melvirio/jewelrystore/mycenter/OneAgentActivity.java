@@ -120,18 +120,18 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 						JSONObject jb = jsonArray.getJSONObject(i);
 
 						CouponInfo agentInfo = new CouponInfo();
-						agentInfo.setTitle(jb.getString("id"));
-						agentInfo.setCode(jb.getString("nick_name"));
-						agentInfo.setExpire(jb.getString("avatar_src"));
+						agentInfo.setId(jb.getString("id"));
+						agentInfo.setNickName(jb.getString("nick_name"));
+						agentInfo.setAvatarSrc(jb.getString("avatar_src"));
 						// 汉字转换成拼音
 						String pinyin = characterParser.getSelling(jb.getString("nick_name"));
 						String sortString = pinyin.length() == 0 ? "#" : pinyin.substring(0, 1).toUpperCase();
 
 						// 正则表达式，判断首字母是否是英文字母
 						if (sortString.matches("[A-Z]")) {
-							agentInfo.setAmount(sortString.toUpperCase());
+							agentInfo.setSortLetter(sortString.toUpperCase());
 						} else {
-							agentInfo.setAmount("#");
+							agentInfo.setSortLetter("#");
 						}
 						agentList.add(agentInfo);
 					}

@@ -56,14 +56,14 @@ public class SortAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		CouponInfo info = list.get(position);
-		if (position == 0 || !info.getAmount().equals(list.get(position - 1).getAmount())) {
+		if (position == 0 || !info.getSortLetter().equals(list.get(position - 1).getSortLetter())) {
 			holder.letterText.setVisibility(View.VISIBLE);
-			holder.letterText.setText(info.getAmount());
+			holder.letterText.setText(info.getSortLetter());
 		} else {
 			holder.letterText.setVisibility(View.GONE);
 		}
-		ImageLoaderHelper.loadImage(holder.image, info.getExpire());
-		holder.titleText.setText(info.getCode());
+		ImageLoaderHelper.loadImage(holder.image, info.getAvatarSrc());
+		holder.titleText.setText(info.getNickName());
 		return convertView;
 	}
 
@@ -72,7 +72,7 @@ public class SortAdapter extends BaseAdapter {
 	 */
 	public int getPositionForSection(int section) {
 		for (int i = 0; i < getCount(); i++) {
-			if (list.get(i).getAmount().toUpperCase().charAt(0) == section) {
+			if (list.get(i).getSortLetter().toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}

@@ -11,15 +11,15 @@ public class SortItemComparator implements Comparator<CouponInfo> {
 
 	@Override
 	public int compare(CouponInfo o1, CouponInfo o2) {
-		if (o1.getAmount().equals(o2.getAmount())) {
+		if (o1.getSortLetter().equals(o2.getSortLetter())) {
 			return 0;
 		}
-		if (o1.getAmount().equals("#")) {
+		if (o1.getSortLetter().equals("#")) {
 			return 1;
 		}
-		if (o2.getAmount().equals("#")) {
+		if (o2.getSortLetter().equals("#")) {
 			return -1;
 		}
-		return o1.getAmount().compareTo(o2.getAmount());
+		return o1.getSortLetter().compareTo(o2.getSortLetter());
 	}
 }
