@@ -5,16 +5,16 @@ package app.bean;
  */
 public class SnapshotInfo {
 
-	public int sequence;
-	public String beginTime;
-	public String endTime;
-	public String label;
+	public int imageResId;
+	public String oldPrice;
+	public String price;
+	public String description;
 
-	public SnapshotInfo(int sequence, String beginTime, String endTime, String label) {
-		this.sequence = sequence;
-		this.beginTime = beginTime;
-		this.endTime = endTime;
-		this.label = label;
+	public SnapshotInfo(int imageResId, String oldPrice, String price, String description) {
+		this.imageResId = imageResId;
+		this.oldPrice = oldPrice;
+		this.price = price;
+		this.description = description;
 	}
 
 }

@@ -30,10 +30,10 @@ class LimitedBuyAdapter extends TaggedViewAdapter {
     @Override
     public void bindItem(RatingHolder holder, int position) {
         SnapshotInfo info = (SnapshotInfo) getItems().get(position);
-        holder.icon.setImageResource(info.sequence);
-        holder.description.setText(info.label);
-        holder.oldPrice.setText(info.beginTime);
-        holder.recommendPrice.setText(info.endTime);
+        holder.icon.setImageResource(info.imageResId);
+        holder.description.setText(info.description);
+        holder.oldPrice.setText(info.oldPrice);
+        holder.recommendPrice.setText(info.price);
     }
 
     @Override
