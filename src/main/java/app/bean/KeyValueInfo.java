@@ -5,28 +5,28 @@ package app.bean;
  */
 public class KeyValueInfo {
 
-	private String key;
-	private String label;
-	private String value;
+	private String time;
+	private String description;
+	private String location;
 
-	public String getKey() {
-		return key;
+	public String getTime() {
+		return time;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
+	public void setTime(String time) {
+		this.time = time;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 
 }

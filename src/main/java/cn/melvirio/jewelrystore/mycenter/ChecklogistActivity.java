@@ -103,8 +103,8 @@ public class ChecklogistActivity extends BaseActivity {
 						.getDrawable(R.drawable.check_logist_no));
 
 			}
-			holder.tv_time.setText(keyValueInfo.getKey());
-			holder.state.setText(keyValueInfo.getLabel());
+			holder.tv_time.setText(keyValueInfo.getTime());
+			holder.state.setText(keyValueInfo.getDescription());
 
 			return view;
 		}
@@ -265,11 +265,11 @@ public class ChecklogistActivity extends BaseActivity {
 								JSONObject jsonObject2 = jsonarray
 										.getJSONObject(i);
 								KeyValueInfo keyValueInfo = new KeyValueInfo();
-								keyValueInfo.setLabel(jsonObject2
+								keyValueInfo.setDescription(jsonObject2
 										.getString("context"));
-								keyValueInfo.setKey(jsonObject2
+								keyValueInfo.setTime(jsonObject2
 										.getString("time"));
-								keyValueInfo.setValue(jsonObject2
+								keyValueInfo.setLocation(jsonObject2
 										.getString("location"));
 								logistsList.add(keyValueInfo);
 							}
