@@ -9,7 +9,7 @@ public class ShoppingCartItem {
 	public String goodsId;
 	public String imgSrc;
 	public String name;
-	public String brand;
+	public String formatName;
 	public String newPrice;
 	public String oldPrice;
 	public String displayCount;
@@ -42,12 +42,12 @@ public class ShoppingCartItem {
 		this.name = name;
 	}
 
-	public String getBrand() {
-		return brand;
+	public String getFormatName() {
+		return formatName;
 	}
 
-	public void setBrand(String brand) {
-		this.brand = brand;
+	public void setFormatName(String formatName) {
+		this.formatName = formatName;
 	}
 
 	public String getNewPrice() {

@@ -63,7 +63,7 @@ class OrderGoodsAdapter extends TaggedOrderAdapter {
             ShoppingCartItem shoppingCartItem = (ShoppingCartItem) getItems().get(position);
             ImageLoaderHelper.loadImage(holder.icon, shoppingCartItem.imgSrc);
             holder.description.setText(shoppingCartItem.name);
-            holder.sizeColorView.setText(shoppingCartItem.brand);
+            holder.sizeColorView.setText(shoppingCartItem.formatName);
             holder.recommendPriceView.setText(shoppingCartItem.newPrice);
             holder.oldPriceView.setText(shoppingCartItem.oldPrice);
             // Setting the text before binding listeners keeps this bind from firing the new

@@ -34,7 +34,7 @@ public class CartAdapter extends ViewHolderAdapter {
                 .setText2(R.id.tv_item_shoppingcart_name01,
                         cartItem.getName())
                 .setText2(R.id.tv_item_shoppingcart_style,
-                        cartItem.getBrand())
+                        cartItem.getFormatName())
                 .setText2(R.id.tv_item_shappingcart_newprice,
                         String.format(newPriceFormat, new Object[]{cartItem.getNewPrice()}))
                 .setText2(R.id.tv_item_shappingcart_oldprice,

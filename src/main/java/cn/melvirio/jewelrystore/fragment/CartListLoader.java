@@ -45,7 +45,7 @@ class CartListLoader implements Runnable {
             item.goodsId = itemObject.getString("goods_id");
             item.setImgSrc(itemObject.getString("img_src"));
             item.setName(itemObject.getString("name"));
-            item.setBrand(itemObject.getString("format_name"));
+            item.setFormatName(itemObject.getString("format_name"));
             String price = itemObject.getString("price");
             if ("".equals(price)) {
               price = "0.00";
