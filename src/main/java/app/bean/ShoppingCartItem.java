@@ -15,7 +15,7 @@ public class ShoppingCartItem {
 	public String displayCount;
 	private boolean selected;
 	private boolean enabled;
-	private String style;
+	private String sizeName;
 	private String colour;
 
 	public String getId() {
@@ -86,8 +86,8 @@ public class ShoppingCartItem {
 		this.enabled = enabled;
 	}
 
-	public void setStyle(String style) {
-		this.style = style;
+	public void setSizeName(String sizeName) {
+		this.sizeName = sizeName;
 	}
 
 	public void setColour(String colour) {

@@ -405,7 +405,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 						cartItem.setId(propertyObject.getString("id"));
 						cartItem.setImgSrc(propertyObject.getString("img_src"));
 						cartItem.setName(propertyObject.getString("name"));
-						cartItem.setStyle(propertyObject.getString("size_name"));
+						cartItem.setSizeName(propertyObject.getString("size_name"));
 						cartItem.setColour(propertyObject.getString("color_name"));
 						cartItem.setNewPrice(propertyObject.getString("price"));
 						cartItem.setOldPrice(propertyObject.getString("old_price"));
