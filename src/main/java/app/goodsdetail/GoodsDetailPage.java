@@ -55,10 +55,6 @@ public class GoodsDetailPage extends BasePage {
 
 	SizeSelectPopup specPicker;
 
-	void postToUi(Runnable runnable) {
-		ThreadUtils.postToMainThread(runnable);
-	}
-
 	final void updateImages()
 	{
 		imagePager.setImageUrls(goodsInfo.images);

@@ -2,6 +2,7 @@ package app.goodsdetail;
 
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.HttpUtils2;
+import cn.melvirio.jewelrystore.utils.ThreadUtils;
 import cn.melvirio.jewelrystore.utils.ToastUtils;
 
 import app.shop.GoodsDetail;
@@ -38,7 +39,7 @@ class GoodsInfoLoadTask implements Runnable {
 				}else{
 					GoodsDetail goodsDetail=new GoodsDetail(dataJson);
 					page.goodsInfo=goodsDetail.getDetail();
-					page.postToUi(new GoodsInfoUpdater(this));
+					ThreadUtils.postToMainThread(new GoodsInfoUpdater(this));
 				}
 			}catch( JSONException e)
 			{
