@@ -13,9 +13,9 @@ class CommentLoadTask implements Runnable {
 	final CommentPage page;
 	private final int mode;
 
-	CommentLoadTask(CommentPage commentPage, int mode2) {
+	CommentLoadTask(CommentPage commentPage, int mode) {
 		page = commentPage;
-		mode = mode2;
+		this.mode = mode;
 	}
 
 	@Override
