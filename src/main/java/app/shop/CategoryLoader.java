@@ -72,20 +72,20 @@ public class CategoryLoader {
 		
 		List list = new ArrayList();
 		
-		List list2 = new ArrayList();
+		List childArrays = new ArrayList();
 		
 		// Requests the class list for each loaded category, by that category's id
 		for (int i = 0; i < pageData.length(); i++) {
 			String result = HttpUtils2.doGet(ToastUtils.getContext(), "http://www.shop.example/appservice.asmx/ClassList?pid=" + pageData.getJSONObject(i).getString("id"));
 			JSONObject jsonObj = new JSONObject(result);
 			
-			list2.add(jsonObj.getJSONArray("data"));
+			childArrays.add(jsonObj.getJSONArray("data"));
 		}
 		
 		// Results are flattened in request order, so children of the first category come first,
 		// then the second, and so on.
-		for (int i = 0; i < list2.size(); i++) {
-			JSONArray array = (JSONArray)list2.get(i);
+		for (int i = 0; i < childArrays.size(); i++) {
+			JSONArray array = (JSONArray)childArrays.get(i);
 			
 			for (int j = 0; j < array.length(); j++) {
 				JSONObject json = array.getJSONObject(j);
