@@ -359,11 +359,11 @@ public class SizeSelectPopup {
 				}
 
 				detailActivity.price = goodsInfo.goodsInfo.info.price;
-				String quantity1 = countEdit.getText().toString().trim();
-				if (TextUtils.isEmpty(quantity1)) {
-					quantity1 = "1";
+				String quantityText = countEdit.getText().toString().trim();
+				if (TextUtils.isEmpty(quantityText)) {
+					quantityText = "1";
 				}
-				detailActivity.quantity = quantity1;
+				detailActivity.quantity = quantityText;
 				if (mode == 2) {
 					detailActivity.formatId = getSelectedSkuIds();
 					detailActivity.desc = getSelectedSpecLabels();
