@@ -10,34 +10,42 @@ public class OrderDetail implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String id;
 	private String orderNo;
-	private String goodsName;
-	private String shopName;
-	private String shopId;
-	private String buyerName;
-	private String couponCode;
-	private String discount;
-	private String freight;
-	private String tax;
-	private String invoiceType;
-	private String invoiceTitle;
-	private String province;
-	private String city;
-	private String finishTime;
-	private String goodsPrice;
-	private String payStatus;
-	private String deliveryType;
-	private String receiverPhone;
-	private String district;
-	private String payTime;
+	private String orderAmount;
+	private String orderIntegral;
+	private String goodsNum;
+	private String telephone;
+	private String mobile;
+	private String area;
+	private String address;
+	private String message;
+	private String remark;
+	private String status;
+	private String addTime;
+	private String acceptName;
+	private String tradeNo;
+	private String paymentId;
+	private String paymentFee;
+	private String paymentTime;
+	private String confirmTime;
+	private String expressStatus;
 	private String deliverTime;
-	private String trackingNo;
-	private String receiverAddress;
-	private String logisticsCompany;
-	private String createTime;
-	private String waybillNo;
+	private String expressName;
+	private String expressId;
+	private String expressCode;
+	private String expressFee;
+	private String payAmount;
 	private String remindFlag;
 	private List<AccountInfo> goodsList;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 
 	public String getOrderNo() {
 		return orderNo;
@@ -47,120 +55,112 @@ public class OrderDetail implements Serializable {
 		this.orderNo = orderNo;
 	}
 
-	public String getGoodsName() {
-		return goodsName;
+	public String getOrderAmount() {
+		return orderAmount;
 	}
 
-	public void setGoodsName(String goodsName) {
-		this.goodsName = goodsName;
+	public void setOrderAmount(String orderAmount) {
+		this.orderAmount = orderAmount;
 	}
 
-	public String getShopName() {
-		return shopName;
+	public void setOrderIntegral(String orderIntegral) {
+		this.orderIntegral = orderIntegral;
 	}
 
-	public void setShopName(String shopName) {
-		this.shopName = shopName;
+	public String getGoodsNum() {
+		return goodsNum;
 	}
 
-	public void setShopId(String shopId) {
-		this.shopId = shopId;
+	public void setGoodsNum(String goodsNum) {
+		this.goodsNum = goodsNum;
 	}
 
-	public String getBuyerName() {
-		return buyerName;
+	public String getTelephone() {
+		return telephone;
 	}
 
-	public void setBuyerName(String buyerName) {
-		this.buyerName = buyerName;
+	public void setTelephone(String telephone) {
+		this.telephone = telephone;
 	}
 
-	public String getCouponCode() {
-		return couponCode;
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
 	}
 
-	public void setCouponCode(String couponCode) {
-		this.couponCode = couponCode;
+	public void setArea(String area) {
+		this.area = area;
 	}
 
-	public void setDiscount(String discount) {
-		this.discount = discount;
+	public String getAddress() {
+		return address;
 	}
 
-	public void setFreight(String freight) {
-		this.freight = freight;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
-	public String getTax() {
-		return tax;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 
-	public void setTax(String tax) {
-		this.tax = tax;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
-	public void setInvoiceType(String invoiceType) {
-		this.invoiceType = invoiceType;
+	public String getStatus() {
+		return status;
 	}
 
-	public void setInvoiceTitle(String invoiceTitle) {
-		this.invoiceTitle = invoiceTitle;
+	public void setStatus(String status) {
+		this.status = status;
 	}
 
-	public String getProvince() {
-		return province;
+	public String getAddTime() {
+		return addTime;
 	}
 
-	public void setProvince(String province) {
-		this.province = province;
+	public void setAddTime(String addTime) {
+		this.addTime = addTime;
 	}
 
-	public String getCity() {
-		return city;
+	public String getAcceptName() {
+		return acceptName;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setAcceptName(String acceptName) {
+		this.acceptName = acceptName;
 	}
 
-	public String getFinishTime() {
-		return finishTime;
+	public void setTradeNo(String tradeNo) {
+		this.tradeNo = tradeNo;
 	}
 
-	public void setFinishTime(String finishTime) {
-		this.finishTime = finishTime;
+	public void setPaymentId(String paymentId) {
+		this.paymentId = paymentId;
 	}
 
-	public void setGoodsPrice(String goodsPrice) {
-		this.goodsPrice = goodsPrice;
+	public void setPaymentFee(String paymentFee) {
+		this.paymentFee = paymentFee;
 	}
 
-	public void setPayStatus(String payStatus) {
-		this.payStatus = payStatus;
+	public String getPaymentTime() {
+		return paymentTime;
 	}
 
-	public void setDeliveryType(String deliveryType) {
-		this.deliveryType = deliveryType;
+	public void setPaymentTime(String paymentTime) {
+		this.paymentTime = paymentTime;
 	}
 
-	public String getReceiverPhone() {
-		return receiverPhone;
+	public String getConfirmTime() {
+		return confirmTime;
 	}
 
-	public void setReceiverPhone(String receiverPhone) {
-		this.receiverPhone = receiverPhone;
+	public void setConfirmTime(String confirmTime) {
+		this.confirmTime = confirmTime;
 	}
 
-	public String getDistrict() {
-		return district;
-	}
-
-	public void setDistrict(String district) {
-		this.district = district;
-	}
-
-	public void setPayTime(String payTime) {
-		this.payTime = payTime;
+	public void setExpressStatus(String expressStatus) {
+		this.expressStatus = expressStatus;
 	}
 
 	public String getDeliverTime() {
@@ -171,44 +171,44 @@ public class OrderDetail implements Serializable {
 		this.deliverTime = deliverTime;
 	}
 
-	public String getTrackingNo() {
-		return trackingNo;
+	public String getExpressName() {
+		return expressName;
 	}
 
-	public void setTrackingNo(String trackingNo) {
-		this.trackingNo = trackingNo;
+	public void setExpressName(String expressName) {
+		this.expressName = expressName;
 	}
 
-	public String getReceiverAddress() {
-		return receiverAddress;
+	public String getExpressId() {
+		return expressId;
 	}
 
-	public void setReceiverAddress(String receiverAddress) {
-		this.receiverAddress = receiverAddress;
+	public void setExpressId(String expressId) {
+		this.expressId = expressId;
 	}
 
-	public String getLogisticsCompany() {
-		return logisticsCompany;
+	public String getExpressCode() {
+		return expressCode;
 	}
 
-	public void setLogisticsCompany(String logisticsCompany) {
-		this.logisticsCompany = logisticsCompany;
+	public void setExpressCode(String expressCode) {
+		this.expressCode = expressCode;
 	}
 
-	public String getCreateTime() {
-		return createTime;
+	public String getExpressFee() {
+		return expressFee;
 	}
 
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
+	public void setExpressFee(String expressFee) {
+		this.expressFee = expressFee;
 	}
 
-	public String getWaybillNo() {
-		return waybillNo;
+	public String getPayAmount() {
+		return payAmount;
 	}
 
-	public void setWaybillNo(String waybillNo) {
-		this.waybillNo = waybillNo;
+	public void setPayAmount(String payAmount) {
+		this.payAmount = payAmount;
 	}
 
 	public String getRemindFlag() {

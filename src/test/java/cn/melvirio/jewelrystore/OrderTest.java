@@ -371,7 +371,7 @@ public class OrderTest {
 	/** The row the list's own adapter makes for the order no, or null. */
 	private static View row(ListView list, String no) {
 		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			if (((OrderDetail) list.getAdapter().getItem(i)).getGoodsName().equals(no)) {
+			if (((OrderDetail) list.getAdapter().getItem(i)).getOrderNo().equals(no)) {
 				return list.getAdapter().getView(i, null, list);
 			}
 		}

@@ -13,7 +13,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		Intent localIntent = new Intent(activity, CanCelOrderActivity.class);
-		localIntent.putExtra("id", activity. order.getOrderNo());
+		localIntent.putExtra("id", activity. order.getId());
 		activity. startActivityForResult(localIntent, 0x3E9);
 		activity. cancelPopup.dismiss();
 	}

@@ -382,32 +382,32 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonInfo = jsonArray.getJSONObject(i);
 							detail = new OrderDetail();
-							detail.setOrderNo(jsonInfo.getString("id"));//id
-							detail.setGoodsName(jsonInfo.getString("order_no"));//order_no
-							detail.setShopName(jsonInfo.getString("order_amount"));//order_amount
-							detail.setShopId(jsonInfo.getString("order_integ"));//order_integ
-							detail.setBuyerName(jsonInfo.getString("goods_num"));//goods_num
-							detail.setCouponCode(jsonInfo.getString("telphone"));//telphone
-							detail.setDiscount(jsonInfo.getString("mobile"));//mobile
-							detail.setFreight(jsonInfo.getString("area"));//area
-							detail.setTax(jsonInfo.getString("address"));//address
-							detail.setInvoiceType(jsonInfo.getString("message"));//message
-							detail.setInvoiceTitle(jsonInfo.getString("remark"));//remark
-							detail.setProvince(jsonInfo.getString("status"));//status
-							detail.setCity(jsonInfo.getString("add_time"));//add_time
-							detail.setFinishTime(jsonInfo.getString("accept_name"));//accept_name
-							detail.setGoodsPrice(jsonInfo.getString("trade_no"));//trade_no
-							detail.setPayStatus(jsonInfo.getString("payment_id"));//payment_id
-							detail.setDeliveryType(jsonInfo.getString("payment_fee"));//payment_fee
-							detail.setReceiverPhone(jsonInfo.getString("payment_time"));//payment_time
-							detail.setDistrict(jsonInfo.getString("confirm_time"));//confirm_time
-							detail.setPayTime(jsonInfo.getString("express_status"));//express_status
+							detail.setId(jsonInfo.getString("id"));//id
+							detail.setOrderNo(jsonInfo.getString("order_no"));//order_no
+							detail.setOrderAmount(jsonInfo.getString("order_amount"));//order_amount
+							detail.setOrderIntegral(jsonInfo.getString("order_integ"));//order_integ
+							detail.setGoodsNum(jsonInfo.getString("goods_num"));//goods_num
+							detail.setTelephone(jsonInfo.getString("telphone"));//telphone
+							detail.setMobile(jsonInfo.getString("mobile"));//mobile
+							detail.setArea(jsonInfo.getString("area"));//area
+							detail.setAddress(jsonInfo.getString("address"));//address
+							detail.setMessage(jsonInfo.getString("message"));//message
+							detail.setRemark(jsonInfo.getString("remark"));//remark
+							detail.setStatus(jsonInfo.getString("status"));//status
+							detail.setAddTime(jsonInfo.getString("add_time"));//add_time
+							detail.setAcceptName(jsonInfo.getString("accept_name"));//accept_name
+							detail.setTradeNo(jsonInfo.getString("trade_no"));//trade_no
+							detail.setPaymentId(jsonInfo.getString("payment_id"));//payment_id
+							detail.setPaymentFee(jsonInfo.getString("payment_fee"));//payment_fee
+							detail.setPaymentTime(jsonInfo.getString("payment_time"));//payment_time
+							detail.setConfirmTime(jsonInfo.getString("confirm_time"));//confirm_time
+							detail.setExpressStatus(jsonInfo.getString("express_status"));//express_status
 							detail.setDeliverTime(jsonInfo.getString("express_time"));//express_time
-							detail.setTrackingNo(jsonInfo.getString("express_name"));//express_name
-							detail.setReceiverAddress(jsonInfo.getString("express_id"));//express_id
-							detail.setLogisticsCompany(jsonInfo.getString("express_code"));//express_code
-							detail.setCreateTime(jsonInfo.getString("express_fee"));//express_fee
-							detail.setWaybillNo(jsonInfo.getString("pay_amount"));//pay_amount
+							detail.setExpressName(jsonInfo.getString("express_name"));//express_name
+							detail.setExpressId(jsonInfo.getString("express_id"));//express_id
+							detail.setExpressCode(jsonInfo.getString("express_code"));//express_code
+							detail.setExpressFee(jsonInfo.getString("express_fee"));//express_fee
+							detail.setPayAmount(jsonInfo.getString("pay_amount"));//pay_amount
 							detail.setRemindFlag(jsonInfo.getString("can_warn"));//can_warn
 							
 							JSONArray jsonGoods = jsonInfo.getJSONArray("goodsInf");
@@ -449,7 +449,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							cartCount = 0;
 							for (int j = 0; j < orders.size(); j++) {
 								OrderDetail shop = orders.get(j);
-								if (shop.getProvince().equals("1")) {
+								if (shop.getStatus().equals("1")) {
 									cartCount += 1;
 								}
 							}
@@ -568,7 +568,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			}
 			
 			OrderDetail order = specs.get(position);
-			String status = order.getProvince();
+			String status = order.getStatus();
 			if ("1".equals(status)) {//待付款
 				holder.statusView.setText(getResources().getString(R.string.order_str));
 				holder.payButton.setVisibility(View.VISIBLE);
@@ -577,7 +577,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
 				holder.remindBtn.setVisibility(View.GONE);
-				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
+				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 			}
 			if ("2".equals(status)) {//待发货
 				holder.statusView.setText(getResources().getString(R.string.order_paysuccess));
@@ -596,7 +596,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 					holder.remindBtn.setVisibility(View.GONE);
 				}
 				
-				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
+				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 			}
 			if ("3".equals(status)) {//待收货
 				holder.statusView.setText(getResources().getString(R.string.seller_ship));
@@ -606,7 +606,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
 				holder.remindBtn.setVisibility(View.GONE);
-				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
+				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 				
 				holder.shipButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
 				holder.shipButton.setTextColor(0xffffffff);
@@ -614,7 +614,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton.setClickable(true);
 			}
 			if ("4".equals(status)) {//未评价
-				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getGoodsName());
+				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getOrderNo());
 				holder.shipButton.setVisibility(View.VISIBLE);
 				holder.deleteButton.setVisibility(View.GONE);
 				holder.remindButton.setVisibility(View.GONE);
@@ -625,7 +625,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindBtn.setVisibility(View.GONE);
 			}
 			if ("7".equals(status)) {//交易成功
-				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getGoodsName());
+				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getOrderNo());
 				holder.deleteButton.setVisibility(View.VISIBLE);
 				holder.shipButton.setVisibility(View.GONE);
 				holder.remindButton.setVisibility(View.GONE);
@@ -636,7 +636,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.edittext));
 			}
 			if ("5".equals(status)) {//取消订单
-				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getGoodsName());
+				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getOrderNo());
 				holder.deleteButton.setVisibility(View.VISIBLE);
 				holder.shipButton.setVisibility(View.GONE);
 				holder.remindButton.setVisibility(View.GONE);
@@ -648,7 +648,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			}
 			List<AccountInfo> goodsList = order.getGoodsList();
 			holder.goodsList.setAdapter(new GoodsAdapter(context, goodsList));
-			holder.totalView.setText(String.format(getResources().getString(R.string.all_menoy), order.getBuyerName(),order.getShopName()));
+			holder.totalView.setText(String.format(getResources().getString(R.string.all_menoy), order.getGoodsNum(),order.getOrderAmount()));
 			holder.payButton.setOnClickListener(new PayClickListener(this, order));
 			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this, order));
 			holder.goodsList.setOnItemClickListener(new OrderGoodsItemClickListener2(this, goodsList));

@@ -19,7 +19,7 @@ class OrderActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		button.setClickable(false);
-		adapter.activity. new DeleteOrderTask(order.getOrderNo(), button).execute(new Void[] { null });
+		adapter.activity. new DeleteOrderTask(order.getId(), button).execute(new Void[] { null });
 	}
 
 }

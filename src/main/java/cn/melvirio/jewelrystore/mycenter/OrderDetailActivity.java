@@ -256,7 +256,7 @@ public class OrderDetailActivity extends BaseActivity {
 	// 根据订单状态更新界面
 	private void updateViewsByState() {
 		// 交易成功4,7
-		orderState = order.getProvince();
+		orderState = order.getStatus();
 		if ("4".equals(orderState) || "7".equals(orderState)) {
 			logisticsButton.setVisibility(View.VISIBLE);
 			buyButton.setVisibility(View.GONE);
@@ -270,10 +270,10 @@ public class OrderDetailActivity extends BaseActivity {
 			payWayLayout.setVisibility(View.VISIBLE);
 			payAmountText
 					.setText(String.format(getResources().getString(
-							R.string.order_money), order.getWaybillNo()));
-			payTimeText.setText(order.getReceiverPhone());
+							R.string.order_money), order.getPayAmount()));
+			payTimeText.setText(order.getPaymentTime());
 			sendTimeText.setText(order.getDeliverTime());
-			completeTimeText.setText(order.getDistrict());
+			completeTimeText.setText(order.getConfirmTime());
 		}
 		// 待付款1
 		if ("1".equals(orderState)) {
@@ -360,8 +360,8 @@ public class OrderDetailActivity extends BaseActivity {
 			payButton.setVisibility(View.GONE);
 			confirmShipButton.setVisibility(View.GONE);
 			payAmountText.setText(String.format(getResources().getString(
-					R.string.order_money), order.getWaybillNo()));
-			payTimeText.setText(order.getReceiverPhone());
+					R.string.order_money), order.getPayAmount()));
+			payTimeText.setText(order.getPaymentTime());
 		}
 		// 待收货3
 		if ("3".equals(orderState)) {
@@ -383,21 +383,21 @@ public class OrderDetailActivity extends BaseActivity {
 			buyButton.setVisibility(View.GONE);
 			payAmountText
 					.setText(String.format(getResources().getString(
-							R.string.order_money), order.getWaybillNo()));
-			payTimeText.setText(order.getReceiverPhone());
+							R.string.order_money), order.getPayAmount()));
+			payTimeText.setText(order.getPaymentTime());
 			sendTimeText.setText(order.getDeliverTime());
 		}
 
-		if ("-1".equals(order.getReceiverAddress())) {
+		if ("-1".equals(order.getExpressId())) {
 			logisticsButton.setVisibility(View.GONE);
 			// -1 为到店自提
 			sendWayText.setText("自行到店取货");
 			new ShopInfoTask().execute((Void) null);
 		} else {
 			sendWayText.setText("送货上门");
-			String receiverName = order.getFinishTime();
-			String senderTel = order.getCouponCode();
-			String senderAddress = order.getTax();
+			String receiverName = order.getAcceptName();
+			String senderTel = order.getTelephone();
+			String senderAddress = order.getAddress();
 			receiverText.setText(String.format(getResources().getString(
 					R.string.ship_pople), receiverName));
 			phoneText.setText(getResources().getString(R.string.content_phone)
@@ -405,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity {
 			addressText.setText(senderAddress);
 		}
 		orderNumText.setText(getResources().getString(R.string.order_hao)
-				+ order.getGoodsName());
+				+ order.getOrderNo());
 
 		// 加载商品列表
 		List<AccountInfo> orderList = order.getGoodsList();
@@ -413,9 +413,9 @@ public class OrderDetailActivity extends BaseActivity {
 		orderListView.setAdapter(orderAdapter);
 
 		// 订单总价和实收金额
-		String allMont = order.getShopName();
+		String allMont = order.getOrderAmount();
 		totalMoneyText.setText("￥" + allMont);
-		String fareStr = order.getCreateTime();
+		String fareStr = order.getExpressFee();
 		if ("".equals(fareStr) || fareStr == null) {
 			fareStr = "0.00";
 		}
@@ -426,7 +426,7 @@ public class OrderDetailActivity extends BaseActivity {
 		double fare = Double.parseDouble(fareStr);
 		double total = money + fare;
 		amountText.setText("￥" + String.format("%.2f", total));
-		orderTimeText.setText(order.getCity());
+		orderTimeText.setText(order.getAddTime());
 
 		orderListView
 				.setOnItemClickListener(new OrderGoodsItemClickListener(
@@ -634,28 +634,28 @@ public class OrderDetailActivity extends BaseActivity {
 		case R.id.logistics_btn:
 			Intent intent = new Intent(OrderDetailActivity.this,
 					ChecklogistActivity.class);
-			intent.putExtra("express_id", order.getLogisticsCompany());
-			intent.putExtra("order_hao", order.getGoodsName());
-			intent.putExtra("express_name", order.getTrackingNo());
-			intent.putExtra("state", order.getProvince());
+			intent.putExtra("express_id", order.getExpressCode());
+			intent.putExtra("order_hao", order.getOrderNo());
+			intent.putExtra("express_name", order.getExpressName());
+			intent.putExtra("state", order.getStatus());
 			startActivity(intent);
 					break;
 
 		case R.id.btn_sureship:
 			confirmShipButton.setClickable(false);
-			new ConfirmReceiptTask(order.getOrderNo()).execute((Void) null);
+			new ConfirmReceiptTask(order.getId()).execute((Void) null);
 					break;
 		case R.id.btn_remindsend:
 			remindButton.setClickable(false);
-			new RemindSendTask(order.getOrderNo(), "").execute((Void) null);
+			new RemindSendTask(order.getId(), "").execute((Void) null);
 					break;
 		case R.id.btn_pays:
-			String price2 = order.getWaybillNo();
+			String price2 = order.getPayAmount();
 			if ("".equals(price2)) {
 				price2 = "0.00";
 			}
 			Intent intent3 = new Intent(OrderDetailActivity.this, PayCenterActivity.class);
-			intent3.putExtra("orderno", order.getGoodsName());
+			intent3.putExtra("orderno", order.getOrderNo());
 			intent3.putExtra("paymoney", price2);
 			startActivity(intent3);
 			break;
@@ -669,7 +669,7 @@ public class OrderDetailActivity extends BaseActivity {
 					break;
 		case R.id.del_order:
 			deleteButton.setClickable(false);
-			new DeleteOrderTask(order.getOrderNo()).execute((Void) null);
+			new DeleteOrderTask(order.getId()).execute((Void) null);
 					break;
 		case R.id.buy_btn:
 			Intent intent2 = new Intent(OrderDetailActivity.this, GoodsDetailActivity.class);

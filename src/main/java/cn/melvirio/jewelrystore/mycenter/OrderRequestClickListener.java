@@ -19,7 +19,7 @@ class OrderRequestClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		button.setClickable(false);
-	   adapter.activity. new ConfirmReceiptTask(order.getOrderNo(), button).execute(new Void[] { null });
+	   adapter.activity. new ConfirmReceiptTask(order.getId(), button).execute(new Void[] { null });
 	}
 
 }

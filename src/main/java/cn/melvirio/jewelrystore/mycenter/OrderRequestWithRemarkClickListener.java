@@ -19,7 +19,7 @@ class OrderRequestWithRemarkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		button.setClickable(false);
-		adapter.activity. new RemindOrderTask(order.getOrderNo(), button, "").execute(new Void[] { null });
+		adapter.activity. new RemindOrderTask(order.getId(), button, "").execute(new Void[] { null });
 	}
 
 }

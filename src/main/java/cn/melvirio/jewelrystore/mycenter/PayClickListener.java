@@ -16,13 +16,13 @@ class PayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		String str = order.getWaybillNo();
+		String str = order.getPayAmount();
 		if ("".equals(str))
 		{
 			str = "0.00";
 		}
 		Intent localIntent = new Intent(adapter.activity, PayCenterActivity.class);
-		localIntent.putExtra("orderno", order.getGoodsName());
+		localIntent.putExtra("orderno", order.getOrderNo());
 		localIntent.putExtra("paymoney", str);
 		adapter.activity.startActivity(localIntent);
 	}
