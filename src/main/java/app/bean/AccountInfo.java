@@ -9,136 +9,136 @@ public class AccountInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String nick;
-	private String mobile;
-	private String email;
-	private String avatar;
-	private String gender;
-	private String birthday;
-	private String address;
-	private String city;
-	private String province;
-	private String zip;
-	private String level;
-	private String score;
-	private String token;
-	private String createTime;
-	private String updateTime;
-	private String status;
-	private String name;
-	private String extra;
-	private String remark;
+	private String orderId;
+	private String goodsId;
+	private String goodsSkuId;
+	private String formatName;
+	private String goodsTitle;
+	private String goodsPrice;
+	private String goodsOldPrice;
+	private String goodsImgSrc;
+	private String num;
+	private String isComment;
+	private String commentUserId;
+	private String descScore;
+	private String serviceScore;
+	private String logisticsScore;
+	private String contents;
+	private String commentTime;
+	private String id;
+	private String isLock;
+	private String orderStatus;
 
-	public void setNick(String nick) {
-		this.nick = nick;
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
 	}
 
-	public String getMobile() {
-		return mobile;
+	public String getGoodsId() {
+		return goodsId;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setGoodsId(String goodsId) {
+		this.goodsId = goodsId;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setGoodsSkuId(String goodsSkuId) {
+		this.goodsSkuId = goodsSkuId;
 	}
 
-	public String getAvatar() {
-		return avatar;
+	public String getFormatName() {
+		return formatName;
 	}
 
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setFormatName(String formatName) {
+		this.formatName = formatName;
 	}
 
-	public String getGender() {
-		return gender;
+	public String getGoodsTitle() {
+		return goodsTitle;
 	}
 
-	public void setGender(String gender) {
-		this.gender = gender;
+	public void setGoodsTitle(String goodsTitle) {
+		this.goodsTitle = goodsTitle;
 	}
 
-	public String getBirthday() {
-		return birthday;
+	public String getGoodsPrice() {
+		return goodsPrice;
 	}
 
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public void setGoodsPrice(String goodsPrice) {
+		this.goodsPrice = goodsPrice;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getGoodsOldPrice() {
+		return goodsOldPrice;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setGoodsOldPrice(String goodsOldPrice) {
+		this.goodsOldPrice = goodsOldPrice;
 	}
 
-	public String getCity() {
-		return city;
+	public String getGoodsImgSrc() {
+		return goodsImgSrc;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setGoodsImgSrc(String goodsImgSrc) {
+		this.goodsImgSrc = goodsImgSrc;
 	}
 
-	public String getProvince() {
-		return province;
+	public String getNum() {
+		return num;
 	}
 
-	public void setProvince(String province) {
-		this.province = province;
+	public void setNum(String num) {
+		this.num = num;
 	}
 
-	public void setZip(String zip) {
-		this.zip = zip;
+	public void setIsComment(String isComment) {
+		this.isComment = isComment;
 	}
 
-	public void setLevel(String level) {
-		this.level = level;
+	public void setCommentUserId(String commentUserId) {
+		this.commentUserId = commentUserId;
 	}
 
-	public void setScore(String score) {
-		this.score = score;
+	public void setDescScore(String descScore) {
+		this.descScore = descScore;
 	}
 
-	public void setToken(String token) {
-		this.token = token;
+	public void setServiceScore(String serviceScore) {
+		this.serviceScore = serviceScore;
 	}
 
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
+	public void setLogisticsScore(String logisticsScore) {
+		this.logisticsScore = logisticsScore;
 	}
 
-	public void setUpdateTime(String updateTime) {
-		this.updateTime = updateTime;
+	public void setContents(String contents) {
+		this.contents = contents;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
+	public void setCommentTime(String commentTime) {
+		this.commentTime = commentTime;
 	}
 
-	public String getName() {
-		return name;
+	public String getId() {
+		return id;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setIsLock(String isLock) {
+		this.isLock = isLock;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getOrderStatus() {
+		return orderStatus;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setOrderStatus(String orderStatus) {
+		this.orderStatus = orderStatus;
 	}
 
 }

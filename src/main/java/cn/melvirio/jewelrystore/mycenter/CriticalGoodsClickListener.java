@@ -17,13 +17,13 @@ class CriticalGoodsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		if ("4".equals(order.getRemark()))
+		if ("4".equals(order.getOrderStatus()))
 		{
 			Intent localIntent = new Intent(adapter.context, CriticalGoodsActivity.class);
-			localIntent.putExtra("ID", order.getMobile());
-			localIntent.putExtra("orderid", order.getName());
-			localIntent.putExtra("image", order.getCity());
-			localIntent.putExtra("title", order.getGender());
+			localIntent.putExtra("ID", order.getGoodsId());
+			localIntent.putExtra("orderid", order.getId());
+			localIntent.putExtra("image", order.getGoodsImgSrc());
+			localIntent.putExtra("title", order.getGoodsTitle());
 			adapter.activity. startActivityForResult(localIntent, 0x3EA);
 		}
 	}

@@ -416,25 +416,25 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							for(int j=0;j<jsonGoods.length();j++){
 								JSONObject jsonArr = jsonGoods.getJSONObject(j);
 								info = new AccountInfo();
-								info.setNick(jsonArr.getString("order_id"));//order_id
-								info.setMobile(jsonArr.getString("goods_id"));//goods_id
-								info.setEmail(jsonArr.getString("goods_sku_id"));//goods_sku_id
-								info.setAvatar(jsonArr.getString("format_name"));//format_name
-								info.setGender(jsonArr.getString("goods_title"));//goods_title
-								info.setBirthday(jsonArr.getString("goods_price"));//goods_price
-								info.setAddress(jsonArr.getString("goods_old_price"));//goods_old_price
-								info.setCity(jsonArr.getString("goods_img_src"));//goods_img_src
-								info.setProvince(jsonArr.getString("num"));//num
-								info.setZip(jsonArr.getString("is_comment"));//is_comment
-								info.setLevel(jsonArr.getString("comment_user_id"));//comment_user_id
-								info.setScore(jsonArr.getString("desc_score"));//desc_score
-								info.setToken(jsonArr.getString("service_score"));//service_score
-								info.setCreateTime(jsonArr.getString("logistics_score"));//logistics_score
-								info.setUpdateTime(jsonArr.getString("contents"));//contents
-								info.setStatus(jsonArr.getString("comment_time"));//comment_time
-								info.setName(jsonArr.getString("id"));//id
-								info.setExtra(jsonArr.getString("is_lock"));//is_lock
-								info.setRemark(jsonInfo.getString("status"));//与外部公用订单状态
+								info.setOrderId(jsonArr.getString("order_id"));//order_id
+								info.setGoodsId(jsonArr.getString("goods_id"));//goods_id
+								info.setGoodsSkuId(jsonArr.getString("goods_sku_id"));//goods_sku_id
+								info.setFormatName(jsonArr.getString("format_name"));//format_name
+								info.setGoodsTitle(jsonArr.getString("goods_title"));//goods_title
+								info.setGoodsPrice(jsonArr.getString("goods_price"));//goods_price
+								info.setGoodsOldPrice(jsonArr.getString("goods_old_price"));//goods_old_price
+								info.setGoodsImgSrc(jsonArr.getString("goods_img_src"));//goods_img_src
+								info.setNum(jsonArr.getString("num"));//num
+								info.setIsComment(jsonArr.getString("is_comment"));//is_comment
+								info.setCommentUserId(jsonArr.getString("comment_user_id"));//comment_user_id
+								info.setDescScore(jsonArr.getString("desc_score"));//desc_score
+								info.setServiceScore(jsonArr.getString("service_score"));//service_score
+								info.setLogisticsScore(jsonArr.getString("logistics_score"));//logistics_score
+								info.setContents(jsonArr.getString("contents"));//contents
+								info.setCommentTime(jsonArr.getString("comment_time"));//comment_time
+								info.setId(jsonArr.getString("id"));//id
+								info.setIsLock(jsonArr.getString("is_lock"));//is_lock
+								info.setOrderStatus(jsonInfo.getString("status"));//与外部公用订单状态
 								goods.add(info);
 							}
 							
@@ -720,7 +720,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 
 			AccountInfo goods = goodses.get(position);
 			
-			String image = goods.getCity();
+			String image = goods.getGoodsImgSrc();
 			if ("".equals(image)) {
 				holder.image.setImageDrawable(getResources().getDrawable(R.drawable.default_pic));
 			} else {
@@ -728,7 +728,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				ImageLoaderHelper.loadImage(holder.image, image);
 			}
 			
-			String status = goods.getRemark();
+			String status = goods.getOrderStatus();
 			if ("1".equals(status)) {//请求付款
 				holder.statusView.setText(getResources().getString(R.string.paying_str));
 			}
@@ -748,19 +748,19 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.statusView.setText(getResources().getString(R.string.cancel_strs));
 			}
 			//数量
-			holder.numView.setText("x" + goods.getProvince());
+			holder.numView.setText("x" + goods.getNum());
 			//标题
-			holder.titleView.setText(goods.getGender());
+			holder.titleView.setText(goods.getGoodsTitle());
 			//内容
-			holder.contentView.setText(goods.getAvatar());
+			holder.contentView.setText(goods.getFormatName());
 			//现在价格
-			String price = goods.getBirthday();
+			String price = goods.getGoodsPrice();
 			if ("".equals(price)) {
 				price = "0.00";
 			}
 			holder.priceView.setText("￥" + price);
 			//原价
-			String oldPrice = goods.getAddress();
+			String oldPrice = goods.getGoodsOldPrice();
 			if ("".equals(oldPrice)) {
 				oldPrice = "0.00";
 			}

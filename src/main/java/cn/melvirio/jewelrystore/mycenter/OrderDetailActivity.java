@@ -484,7 +484,7 @@ public class OrderDetailActivity extends BaseActivity {
 			}
 
 			AccountInfo goods = (AccountInfo) items.get(position);
-			String geshi = goods.getCity();
+			String geshi = goods.getGoodsImgSrc();
 			if ("".equals(geshi)) {
 				holder.image.setImageDrawable(getResources().getDrawable(
 						R.drawable.default_pic));
@@ -493,7 +493,7 @@ public class OrderDetailActivity extends BaseActivity {
 				ImageLoaderHelper.loadImage(holder.image, geshi);
 			}
 			// 按商品状态显示文字
-			String states = goods.getRemark();
+			String states = goods.getOrderStatus();
 			if ("1".equals(states)) {
 				holder.stateText.setText(getResources().getString(
 						R.string.paying_str));
@@ -515,17 +515,17 @@ public class OrderDetailActivity extends BaseActivity {
 						R.string.cancel_strs));
 			}
 
-			holder.numText.setText("x" + goods.getProvince());
-			holder.titleText.setText(goods.getGender());
-			holder.contentText.setText(goods.getAvatar());
+			holder.numText.setText("x" + goods.getNum());
+			holder.titleText.setText(goods.getGoodsTitle());
+			holder.contentText.setText(goods.getFormatName());
 
-			String price = goods.getBirthday();
+			String price = goods.getGoodsPrice();
 			if ("".equals(price)) {
 				price = "0.00";
 			}
 			holder.priceText.setText("￥" + price);
 
-			String oldPrice = goods.getAddress();
+			String oldPrice = goods.getGoodsOldPrice();
 			if ("".equals(oldPrice)) {
 				oldPrice = "0.00";
 			}
@@ -662,9 +662,9 @@ public class OrderDetailActivity extends BaseActivity {
 		case R.id.order_comment:
 			AccountInfo goodsBean = (AccountInfo) order.getGoodsList().get(0);
 			Intent intent1 = new Intent(OrderDetailActivity.this, CriticalGoodsActivity.class);
-			intent1.putExtra("ID", goodsBean.getMobile());
-			intent1.putExtra("image", goodsBean.getCity());
-			intent1.putExtra("title", goodsBean.getGender());
+			intent1.putExtra("ID", goodsBean.getGoodsId());
+			intent1.putExtra("image", goodsBean.getGoodsImgSrc());
+			intent1.putExtra("title", goodsBean.getGoodsTitle());
 			startActivityForResult(intent1, 1002);
 					break;
 		case R.id.del_order:
@@ -674,7 +674,7 @@ public class OrderDetailActivity extends BaseActivity {
 		case R.id.buy_btn:
 			Intent intent2 = new Intent(OrderDetailActivity.this, GoodsDetailActivity.class);
 			AccountInfo goods = (AccountInfo) order.getGoodsList().get(0);
-			intent2.putExtra("goodsID", goods.getMobile());
+			intent2.putExtra("goodsID", goods.getGoodsId());
 			startActivity(intent2);
 					break;
 

@@ -25,7 +25,7 @@ class OrderGoodsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, GoodsDetailActivity.class);
-        intent.putExtra("goodsID", ((AccountInfo) orderGoods.get(position)).getMobile());
+        intent.putExtra("goodsID", ((AccountInfo) orderGoods.get(position)).getGoodsId());
         activity.startActivity(intent);
     }
 }

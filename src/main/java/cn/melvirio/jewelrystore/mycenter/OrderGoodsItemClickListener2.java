@@ -21,7 +21,7 @@ class OrderGoodsItemClickListener2 implements AdapterView.OnItemClickListener {f
 	@Override
 	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		Intent localIntent = new Intent(adapter.context, GoodsDetailActivity.class);
-		localIntent.putExtra("goodsID", ((AccountInfo) goodsList.get(paramInt)).getMobile());
+		localIntent.putExtra("goodsID", ((AccountInfo) goodsList.get(paramInt)).getGoodsId());
 		adapter.context. startActivity(localIntent);
 	}
 
