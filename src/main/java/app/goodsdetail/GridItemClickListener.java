@@ -22,7 +22,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener
 	{
 		Intent intent=new Intent(page.context,GoodsDetailActivity.class);
 		intent.putExtra("goodsID", ((GoodsDetailInfo.RecommendItem)page.goodsInfo.recommendList.get(position)).id);
-		((GoodsDetailActivity)page.context).startActivity(intent);
+		page.context.startActivity(intent);
 		((GoodsDetailActivity)page.context).finish();
 		
 	}
