@@ -22,9 +22,7 @@ public class ApiClient
 	 * */
 	public static String callApi(String api,String content,Context context)
 	{
-		String result = ApiRequester.getInstance(context).call(api,content,getSessionKey(context));
-        
-		return result;
+		return ApiRequester.getInstance(context).call(api,content,getSessionKey(context));
 	}
 	
 	public static void callApiAsync(final String api,final String content,final Context context,final Callback callback)
