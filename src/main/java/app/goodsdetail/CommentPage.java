@@ -8,10 +8,8 @@ import android.widget.TextView;
 import cn.melvirio.jewelrystore.R;
 import cn.melvirio.jewelrystore.utils.ThreadUtils;
 
-import app.bean.SnapshotInfo;
 import app.shop.CommentList;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CommentPage extends BasePage {
@@ -42,11 +40,6 @@ public class CommentPage extends BasePage {
 		countView = (TextView) rootView.findViewById(R.id.tv_critical_count);
 		emptyView = (TextView) rootView.findViewById(R.id.tv_no_critical);
 
-		List list = new ArrayList();
-		for (int i = 0; i < 100; i++) {
-			list.add(new SnapshotInfo(0, "", "", ""));
-
-		}
 		adapter = new CommentAdapter(this, context, comments);
 		listView.setAdapter(adapter);
 
