@@ -5,29 +5,29 @@ import android.widget.AdapterView;
 
 // 规格项点击监听
 class SpecItemClickListener implements AdapterView.OnItemClickListener {
-    final SizeSelectPopup holder;
+    final SizeSelectPopup owner;
     private final int position;
 
-    SpecItemClickListener(SizeSelectPopup holder, int position) {
-        this.holder = holder;
+    SpecItemClickListener(SizeSelectPopup owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int clickIndex, long id) {
         // 更新当前选中的规格索引
-        holder.selectedIndexes[position] = clickIndex;
+        owner.selectedIndexes[position] = clickIndex;
 
         // 更新当前适配器
-        holder.specAdapters[position].notifyDataSetChanged();
+        owner.specAdapters[position].notifyDataSetChanged();
         // 更新主适配器
-        holder.categoryAdapter.notifyDataSetChanged();
+        owner.categoryAdapter.notifyDataSetChanged();
 
-        for (int i = 0; i < holder.selectedIndexes.length; i++) {
-            System.out.println(holder.selectedIndexes[i]);
+        for (int i = 0; i < owner.selectedIndexes.length; i++) {
+            System.out.println(owner.selectedIndexes[i]);
         }
 
         // 获取当前sku信息
-        holder.fetchSkuInfo();
+        owner.fetchSkuInfo();
     }
 }
