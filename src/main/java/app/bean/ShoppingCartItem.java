@@ -9,13 +9,13 @@ public class ShoppingCartItem {
 	public String goodsId;
 	public String imgSrc;
 	public String name;
-	public String brand;
+	public String formatName;
 	public String newPrice;
 	public String oldPrice;
 	public String displayCount;
 	private boolean selected;
 	private boolean enabled;
-	private String style;
+	private String sizeName;
 	private String colour;
 
 	public String getId() {
@@ -42,12 +42,12 @@ public class ShoppingCartItem {
 		this.name = name;
 	}
 
-	public String getBrand() {
-		return brand;
+	public String getFormatName() {
+		return formatName;
 	}
 
-	public void setBrand(String brand) {
-		this.brand = brand;
+	public void setFormatName(String formatName) {
+		this.formatName = formatName;
 	}
 
 	public String getNewPrice() {
@@ -86,8 +86,8 @@ public class ShoppingCartItem {
 		this.enabled = enabled;
 	}
 
-	public void setStyle(String style) {
-		this.style = style;
+	public void setSizeName(String sizeName) {
+		this.sizeName = sizeName;
 	}
 
 	public void setColour(String colour) {

@@ -382,32 +382,32 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonInfo = jsonArray.getJSONObject(i);
 							detail = new OrderDetail();
-							detail.setOrderNo(jsonInfo.getString("id"));//id
-							detail.setGoodsName(jsonInfo.getString("order_no"));//order_no
-							detail.setShopName(jsonInfo.getString("order_amount"));//order_amount
-							detail.setShopId(jsonInfo.getString("order_integ"));//order_integ
-							detail.setBuyerName(jsonInfo.getString("goods_num"));//goods_num
-							detail.setCouponCode(jsonInfo.getString("telphone"));//telphone
-							detail.setDiscount(jsonInfo.getString("mobile"));//mobile
-							detail.setFreight(jsonInfo.getString("area"));//area
-							detail.setTax(jsonInfo.getString("address"));//address
-							detail.setInvoiceType(jsonInfo.getString("message"));//message
-							detail.setInvoiceTitle(jsonInfo.getString("remark"));//remark
-							detail.setProvince(jsonInfo.getString("status"));//status
-							detail.setCity(jsonInfo.getString("add_time"));//add_time
-							detail.setFinishTime(jsonInfo.getString("accept_name"));//accept_name
-							detail.setGoodsPrice(jsonInfo.getString("trade_no"));//trade_no
-							detail.setPayStatus(jsonInfo.getString("payment_id"));//payment_id
-							detail.setDeliveryType(jsonInfo.getString("payment_fee"));//payment_fee
-							detail.setReceiverPhone(jsonInfo.getString("payment_time"));//payment_time
-							detail.setDistrict(jsonInfo.getString("confirm_time"));//confirm_time
-							detail.setPayTime(jsonInfo.getString("express_status"));//express_status
+							detail.setId(jsonInfo.getString("id"));//id
+							detail.setOrderNo(jsonInfo.getString("order_no"));//order_no
+							detail.setOrderAmount(jsonInfo.getString("order_amount"));//order_amount
+							detail.setOrderIntegral(jsonInfo.getString("order_integ"));//order_integ
+							detail.setGoodsNum(jsonInfo.getString("goods_num"));//goods_num
+							detail.setTelephone(jsonInfo.getString("telphone"));//telphone
+							detail.setMobile(jsonInfo.getString("mobile"));//mobile
+							detail.setArea(jsonInfo.getString("area"));//area
+							detail.setAddress(jsonInfo.getString("address"));//address
+							detail.setMessage(jsonInfo.getString("message"));//message
+							detail.setRemark(jsonInfo.getString("remark"));//remark
+							detail.setStatus(jsonInfo.getString("status"));//status
+							detail.setAddTime(jsonInfo.getString("add_time"));//add_time
+							detail.setAcceptName(jsonInfo.getString("accept_name"));//accept_name
+							detail.setTradeNo(jsonInfo.getString("trade_no"));//trade_no
+							detail.setPaymentId(jsonInfo.getString("payment_id"));//payment_id
+							detail.setPaymentFee(jsonInfo.getString("payment_fee"));//payment_fee
+							detail.setPaymentTime(jsonInfo.getString("payment_time"));//payment_time
+							detail.setConfirmTime(jsonInfo.getString("confirm_time"));//confirm_time
+							detail.setExpressStatus(jsonInfo.getString("express_status"));//express_status
 							detail.setDeliverTime(jsonInfo.getString("express_time"));//express_time
-							detail.setTrackingNo(jsonInfo.getString("express_name"));//express_name
-							detail.setReceiverAddress(jsonInfo.getString("express_id"));//express_id
-							detail.setLogisticsCompany(jsonInfo.getString("express_code"));//express_code
-							detail.setCreateTime(jsonInfo.getString("express_fee"));//express_fee
-							detail.setWaybillNo(jsonInfo.getString("pay_amount"));//pay_amount
+							detail.setExpressName(jsonInfo.getString("express_name"));//express_name
+							detail.setExpressId(jsonInfo.getString("express_id"));//express_id
+							detail.setExpressCode(jsonInfo.getString("express_code"));//express_code
+							detail.setExpressFee(jsonInfo.getString("express_fee"));//express_fee
+							detail.setPayAmount(jsonInfo.getString("pay_amount"));//pay_amount
 							detail.setRemindFlag(jsonInfo.getString("can_warn"));//can_warn
 							
 							JSONArray jsonGoods = jsonInfo.getJSONArray("goodsInf");
@@ -416,25 +416,25 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							for(int j=0;j<jsonGoods.length();j++){
 								JSONObject jsonArr = jsonGoods.getJSONObject(j);
 								info = new AccountInfo();
-								info.setNick(jsonArr.getString("order_id"));//order_id
-								info.setMobile(jsonArr.getString("goods_id"));//goods_id
-								info.setEmail(jsonArr.getString("goods_sku_id"));//goods_sku_id
-								info.setAvatar(jsonArr.getString("format_name"));//format_name
-								info.setGender(jsonArr.getString("goods_title"));//goods_title
-								info.setBirthday(jsonArr.getString("goods_price"));//goods_price
-								info.setAddress(jsonArr.getString("goods_old_price"));//goods_old_price
-								info.setCity(jsonArr.getString("goods_img_src"));//goods_img_src
-								info.setProvince(jsonArr.getString("num"));//num
-								info.setZip(jsonArr.getString("is_comment"));//is_comment
-								info.setLevel(jsonArr.getString("comment_user_id"));//comment_user_id
-								info.setScore(jsonArr.getString("desc_score"));//desc_score
-								info.setToken(jsonArr.getString("service_score"));//service_score
-								info.setCreateTime(jsonArr.getString("logistics_score"));//logistics_score
-								info.setUpdateTime(jsonArr.getString("contents"));//contents
-								info.setStatus(jsonArr.getString("comment_time"));//comment_time
-								info.setName(jsonArr.getString("id"));//id
-								info.setExtra(jsonArr.getString("is_lock"));//is_lock
-								info.setRemark(jsonInfo.getString("status"));//与外部公用订单状态
+								info.setOrderId(jsonArr.getString("order_id"));//order_id
+								info.setGoodsId(jsonArr.getString("goods_id"));//goods_id
+								info.setGoodsSkuId(jsonArr.getString("goods_sku_id"));//goods_sku_id
+								info.setFormatName(jsonArr.getString("format_name"));//format_name
+								info.setGoodsTitle(jsonArr.getString("goods_title"));//goods_title
+								info.setGoodsPrice(jsonArr.getString("goods_price"));//goods_price
+								info.setGoodsOldPrice(jsonArr.getString("goods_old_price"));//goods_old_price
+								info.setGoodsImgSrc(jsonArr.getString("goods_img_src"));//goods_img_src
+								info.setNum(jsonArr.getString("num"));//num
+								info.setIsComment(jsonArr.getString("is_comment"));//is_comment
+								info.setCommentUserId(jsonArr.getString("comment_user_id"));//comment_user_id
+								info.setDescScore(jsonArr.getString("desc_score"));//desc_score
+								info.setServiceScore(jsonArr.getString("service_score"));//service_score
+								info.setLogisticsScore(jsonArr.getString("logistics_score"));//logistics_score
+								info.setContents(jsonArr.getString("contents"));//contents
+								info.setCommentTime(jsonArr.getString("comment_time"));//comment_time
+								info.setId(jsonArr.getString("id"));//id
+								info.setIsLock(jsonArr.getString("is_lock"));//is_lock
+								info.setOrderStatus(jsonInfo.getString("status"));//与外部公用订单状态
 								goods.add(info);
 							}
 							
@@ -449,7 +449,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							cartCount = 0;
 							for (int j = 0; j < orders.size(); j++) {
 								OrderDetail shop = orders.get(j);
-								if (shop.getProvince().equals("1")) {
+								if (shop.getStatus().equals("1")) {
 									cartCount += 1;
 								}
 							}
@@ -568,7 +568,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			}
 			
 			OrderDetail order = specs.get(position);
-			String status = order.getProvince();
+			String status = order.getStatus();
 			if ("1".equals(status)) {//待付款
 				holder.statusView.setText(getResources().getString(R.string.order_str));
 				holder.payButton.setVisibility(View.VISIBLE);
@@ -577,7 +577,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
 				holder.remindBtn.setVisibility(View.GONE);
-				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
+				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 			}
 			if ("2".equals(status)) {//待发货
 				holder.statusView.setText(getResources().getString(R.string.order_paysuccess));
@@ -596,7 +596,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 					holder.remindBtn.setVisibility(View.GONE);
 				}
 				
-				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
+				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 			}
 			if ("3".equals(status)) {//待收货
 				holder.statusView.setText(getResources().getString(R.string.seller_ship));
@@ -606,7 +606,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
 				holder.remindBtn.setVisibility(View.GONE);
-				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
+				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 				
 				holder.shipButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
 				holder.shipButton.setTextColor(0xffffffff);
@@ -614,7 +614,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton.setClickable(true);
 			}
 			if ("4".equals(status)) {//未评价
-				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getGoodsName());
+				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getOrderNo());
 				holder.shipButton.setVisibility(View.VISIBLE);
 				holder.deleteButton.setVisibility(View.GONE);
 				holder.remindButton.setVisibility(View.GONE);
@@ -625,7 +625,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindBtn.setVisibility(View.GONE);
 			}
 			if ("7".equals(status)) {//交易成功
-				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getGoodsName());
+				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getOrderNo());
 				holder.deleteButton.setVisibility(View.VISIBLE);
 				holder.shipButton.setVisibility(View.GONE);
 				holder.remindButton.setVisibility(View.GONE);
@@ -636,7 +636,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.edittext));
 			}
 			if ("5".equals(status)) {//取消订单
-				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getGoodsName());
+				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getOrderNo());
 				holder.deleteButton.setVisibility(View.VISIBLE);
 				holder.shipButton.setVisibility(View.GONE);
 				holder.remindButton.setVisibility(View.GONE);
@@ -648,7 +648,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			}
 			List<AccountInfo> goodsList = order.getGoodsList();
 			holder.goodsList.setAdapter(new GoodsAdapter(context, goodsList));
-			holder.totalView.setText(String.format(getResources().getString(R.string.all_menoy), order.getBuyerName(),order.getShopName()));
+			holder.totalView.setText(String.format(getResources().getString(R.string.all_menoy), order.getGoodsNum(),order.getOrderAmount()));
 			holder.payButton.setOnClickListener(new PayClickListener(this, order));
 			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this, order));
 			holder.goodsList.setOnItemClickListener(new OrderGoodsItemClickListener2(this, goodsList));
@@ -720,7 +720,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 
 			AccountInfo goods = goodses.get(position);
 			
-			String image = goods.getCity();
+			String image = goods.getGoodsImgSrc();
 			if ("".equals(image)) {
 				holder.image.setImageDrawable(getResources().getDrawable(R.drawable.default_pic));
 			} else {
@@ -728,7 +728,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				ImageLoaderHelper.loadImage(holder.image, image);
 			}
 			
-			String status = goods.getRemark();
+			String status = goods.getOrderStatus();
 			if ("1".equals(status)) {//请求付款
 				holder.statusView.setText(getResources().getString(R.string.paying_str));
 			}
@@ -748,19 +748,19 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.statusView.setText(getResources().getString(R.string.cancel_strs));
 			}
 			//数量
-			holder.numView.setText("x" + goods.getProvince());
+			holder.numView.setText("x" + goods.getNum());
 			//标题
-			holder.titleView.setText(goods.getGender());
+			holder.titleView.setText(goods.getGoodsTitle());
 			//内容
-			holder.contentView.setText(goods.getAvatar());
+			holder.contentView.setText(goods.getFormatName());
 			//现在价格
-			String price = goods.getBirthday();
+			String price = goods.getGoodsPrice();
 			if ("".equals(price)) {
 				price = "0.00";
 			}
 			holder.priceView.setText("￥" + price);
 			//原价
-			String oldPrice = goods.getAddress();
+			String oldPrice = goods.getGoodsOldPrice();
 			if ("".equals(oldPrice)) {
 				oldPrice = "0.00";
 			}
