@@ -31,15 +31,15 @@ public class CartAdapter extends ViewHolderAdapter {
         EditText quantityInput = (EditText) holder.getView(R.id.et_item_shappingcart_displaycount);
         quantityInput.removeTextChangedListener((TextWatcher) quantityInput.getTag());
         holder.loadImage(R.id.im_item_shoppingcart, cartItem.getImgSrc())
-                .setText2(R.id.tv_item_shoppingcart_name01,
+                .setText(R.id.tv_item_shoppingcart_name01,
                         cartItem.getName())
-                .setText2(R.id.tv_item_shoppingcart_style,
+                .setText(R.id.tv_item_shoppingcart_style,
                         cartItem.getBrand())
-                .setText2(R.id.tv_item_shappingcart_newprice,
+                .setText(R.id.tv_item_shappingcart_newprice,
                         String.format(newPriceFormat, new Object[]{cartItem.getNewPrice()}))
-                .setText2(R.id.tv_item_shappingcart_oldprice,
+                .setText(R.id.tv_item_shappingcart_oldprice,
                         String.format(newPriceFormat, new Object[]{cartItem.getOldPrice()}))
-                .setText2(R.id.et_item_shappingcart_displaycount,
+                .setText(R.id.et_item_shappingcart_displaycount,
                         cartItem.getDisplayCount());
         ((TextView) holder.getView(R.id.tv_item_shappingcart_oldprice)).getPaint().setFlags(16);
         int position = holder.getPosition();

@@ -87,7 +87,7 @@ public class ViewHolder {
 	 * @return
 	 */
 	@SuppressLint("NewApi")
-	public ViewHolder setAlpha2(int viewId, float value) {
+	public ViewHolder setAlpha(int viewId, float value) {
 		// Below API 11 View.setAlpha does not exist; a zero-length animation that fills after
 		// gives the same look.
 		if (Build.VERSION.SDK_INT >= 11) {
@@ -115,7 +115,7 @@ public class ViewHolder {
 	/**
 	 * 为textview设置字体颜色
 	 */
-	public ViewHolder setTextColor2(int viewId, int textColor) {
+	public ViewHolder setTextColor(int viewId, int textColor) {
 		TextView view = (TextView) getView(viewId);
 		view.setTextColor(textColor);
 		return this;
@@ -147,7 +147,7 @@ public class ViewHolder {
 	/**
 	 * 为ImageView设置图片
 	 */
-	public ViewHolder setImageBitmap2(int viewId, Bitmap bm) {
+	public ViewHolder setImageBitmap(int viewId, Bitmap bm) {
 		ImageView view = (ImageView) getView(viewId);
 		view.setImageBitmap(bm);
 		return this;
@@ -156,7 +156,7 @@ public class ViewHolder {
 	/**
 	 * 为ImageView设置图片
 	 */
-	public ViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+	public ViewHolder setImageDrawable(int viewId, Drawable drawable) {
 		ImageView view = (ImageView) getView(viewId);
 		view.setImageDrawable(drawable);
 		return this;
@@ -165,7 +165,7 @@ public class ViewHolder {
 	/**
 	 * 为控件控件添加OnClickListener
 	 */
-	public ViewHolder setOnClickListener2(int viewId,
+	public ViewHolder setOnClickListener(int viewId,
 			View.OnClickListener listener) {
 		View view = getView(viewId);
 		view.setOnClickListener(listener);
@@ -175,14 +175,14 @@ public class ViewHolder {
 	/**
 	 * 为控件控件添加OnLongClickListener
 	 */
-	public ViewHolder setOnLongClickListener2(int viewId,
+	public ViewHolder setOnLongClickListener(int viewId,
 			View.OnLongClickListener listener) {
 		View view = getView(viewId);
 		view.setOnLongClickListener(listener);
 		return this;
 	}
 
-	public ViewHolder setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+	public ViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
 		View view = getView(viewId);
 		view.setOnTouchListener(listener);
 		return this;
@@ -191,7 +191,7 @@ public class ViewHolder {
 	/**
 	 * 为控件设置setTag()方法
 	 */
-	public ViewHolder setTag2(int viewId, Object obj) {
+	public ViewHolder setTag(int viewId, Object obj) {
 		View view = getView(viewId);
 		view.setTag(obj);
 		return this;
@@ -200,7 +200,7 @@ public class ViewHolder {
 	/**
 	 * 为TextView设置文本
 	 */
-	public ViewHolder setText2(int viewId, String text) {
+	public ViewHolder setText(int viewId, String text) {
 		TextView view = (TextView) getView(viewId);
 		view.setText(text);
 		return this;
@@ -250,7 +250,7 @@ public class ViewHolder {
 	/**
 	 * 为RatingBar设置评分
 	 */
-	public ViewHolder setRating2(int viewId, float value) {
+	public ViewHolder setRating(int viewId, float value) {
 		RatingBar rb = (RatingBar) getView(viewId);
 		rb.setRating(value);
 		return this;
@@ -259,7 +259,7 @@ public class ViewHolder {
 	/**
 	 * 为ImageView设置图片
 	 */
-	public ViewHolder setImageResource2(int viewId, int imageResId) {
+	public ViewHolder setImageResource(int viewId, int imageResId) {
 		ImageView view = (ImageView) getView(viewId);
 		view.setImageResource(imageResId);
 		return this;
@@ -285,7 +285,7 @@ public class ViewHolder {
 	 * 
 	 * @return
 	 */
-	public ViewHolder setChecked2(int viewId, boolean checked) {
+	public ViewHolder setChecked(int viewId, boolean checked) {
 		final Checkable cb = (Checkable) getView(viewId);
 		cb.setChecked(checked);
 		return this;
@@ -306,7 +306,7 @@ public class ViewHolder {
 	 * @param viewId
 	 * @param colorResId
 	 */
-	public ViewHolder setBackgroundColor2(int viewId, int colorResId) {
+	public ViewHolder setBackgroundColor(int viewId, int colorResId) {
 		// The value is passed straight to setBackgroundColor, so it must be a color value, not a
 		// resource id.
 		getView(viewId).setBackgroundColor(colorResId);
@@ -319,7 +319,7 @@ public class ViewHolder {
 	 * @param viewId
 	 * @param drawableResId
 	 */
-	public ViewHolder setBackgroundResource2(int viewId, int drawableResId) {
+	public ViewHolder setBackgroundResource(int viewId, int drawableResId) {
 		getView(viewId).setBackgroundResource(drawableResId);
 		return this;
 	}
@@ -342,7 +342,7 @@ public class ViewHolder {
 	 * @param viewId
 	 * @param progress
 	 */
-	public ViewHolder setProgress2(int viewId, int progress) {
+	public ViewHolder setProgress(int viewId, int progress) {
 		((ProgressBar) getView(viewId)).setProgress(progress);
 		return this;
 	}
@@ -353,7 +353,7 @@ public class ViewHolder {
 	 * @param viewId
 	 * @param max
 	 */
-	public ViewHolder setMax2(int viewId, int max) {
+	public ViewHolder setMax(int viewId, int max) {
 		((ProgressBar) getView(viewId)).setMax(max);
 		return this;
 	}
