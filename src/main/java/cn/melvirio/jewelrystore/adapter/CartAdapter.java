@@ -1,6 +1,7 @@
 package cn.melvirio.jewelrystore.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -41,7 +42,7 @@ public class CartAdapter extends ViewHolderAdapter {
                         String.format(newPriceFormat, new Object[]{cartItem.getOldPrice()}))
                 .setText(R.id.et_item_shappingcart_displaycount,
                         cartItem.getDisplayCount());
-        ((TextView) holder.getView(R.id.tv_item_shappingcart_oldprice)).getPaint().setFlags(16);
+        ((TextView) holder.getView(R.id.tv_item_shappingcart_oldprice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         int position = holder.getPosition();
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_item_shoppingcart);
         this.checkBoxes.add(checkBox);
