@@ -88,13 +88,13 @@ public class MainActivity extends BaseActivity {
 	
 	int currentIndex = 0;
 	private long lastBackPressTime = 0;
-	private Handler handler3 = new MainHandler(this);
+	private Handler fragmentHandler = new MainHandler(this);
 	Fragment currentFragment;
 
 	final void showCurrentFragment()
 	{
 		currentFragment = FragmentFactory.createFragment(currentIndex);
-		handler3.sendEmptyMessage(1212);
+		fragmentHandler.sendEmptyMessage(1212);
 		
 	}
 	private void setupTabListener()
