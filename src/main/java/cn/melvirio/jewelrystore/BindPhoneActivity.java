@@ -33,7 +33,7 @@ public class BindPhoneActivity extends BaseActivity {
 	private Pattern phonePattern;
 	Timer countdownTimer = new Timer("counter_time");
 	int counter = 0;
-	Handler handler2 = new BindPhoneHandler(this);
+	Handler countdownHandler = new BindPhoneHandler(this);
 	int step = 3;
 	String countdownText;
 
@@ -245,12 +245,12 @@ public class BindPhoneActivity extends BaseActivity {
 				int temp = 60 - counter;
 				if (temp == 0) {
 					// 倒计时结束
-					handler2.sendEmptyMessage(1002);
+					countdownHandler.sendEmptyMessage(1002);
 				} else {
 					// 格式化倒计时显示时间
 					countdownText = String.format(counter_time_str,
 							temp + "");
-					handler2.sendEmptyMessage(1001);
+					countdownHandler.sendEmptyMessage(1001);
 				}
 			}
 		}
