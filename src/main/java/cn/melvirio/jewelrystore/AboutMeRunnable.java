@@ -24,7 +24,7 @@ class AboutMeRunnable implements Runnable {
 			JSONObject obj = new JSONObject(result).getJSONArray("data").getJSONObject(0);
 			BaseApplication.preferences.edit().putString("tel", obj.getString("tel")).commit();
 			BaseApplication.preferences.edit().putString("weixin_pay", obj.getString("")).commit();
-			activity.loadHomeData();
+			activity.loadInfo();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
 		ThreadUtils.startThread(new AboutMeRunnable(this));
 	}
 	
-	final void loadHomeData()
+	final void loadInfo()
 	{	
 		ThreadUtils.startThread(new GetInfoRunnable(this));
 	}
