@@ -92,20 +92,20 @@ public class UpdataPossActivity extends BaseActivity {
 
 		String newPassword;
 		String oldPassword;
-		String token;
+		String userId;
 
-		public PwdChangeTask(String old, String newpass, String token) {
+		public PwdChangeTask(String old, String newpass, String userId) {
 			this.newPassword = newpass;
 			this.oldPassword = old;
-			this.token = token;
+			this.userId = userId;
 		}
 
 		@Override
 		protected String doInBackground(Void... params) {
 			NameValuePair tokenValue = new BasicNameValuePair("token",
-					Md5Utils.md5(token));
+					Md5Utils.md5(userId));
 			NameValuePair newPwdValue = new BasicNameValuePair("",
-					token);
+					userId);
 			NameValuePair newPasswordValue = new BasicNameValuePair("",
 					EncryptUtils.encrypt(newPassword));
 			NameValuePair oldPasswordValue = new BasicNameValuePair("",
