@@ -104,7 +104,7 @@ public class UpdataPossActivity extends BaseActivity {
 		protected String doInBackground(Void... params) {
 			NameValuePair tokenValue = new BasicNameValuePair("token",
 					Md5Utils.md5(userId));
-			NameValuePair newPwdValue = new BasicNameValuePair("",
+			NameValuePair userIdValue = new BasicNameValuePair("",
 					userId);
 			NameValuePair newPasswordValue = new BasicNameValuePair("",
 					EncryptUtils.encrypt(newPassword));
@@ -112,7 +112,7 @@ public class UpdataPossActivity extends BaseActivity {
 					EncryptUtils.encrypt(oldPassword));
 			return HttpUtils.post(getApplicationContext(),
 					"http://api.jewelry-store.example/appservice.asmx/PwdChange",
-					tokenValue, newPwdValue, newPasswordValue,
+					tokenValue, userIdValue, newPasswordValue,
 					oldPasswordValue);
 		}
 
