@@ -76,7 +76,7 @@ public class CategoryLoader {
 		
 		// Requests the class list for each loaded category, by that category's id
 		for (int i = 0; i < pageData.length(); i++) {
-			String result = HttpUtils2.doGet(ToastUtils.getContext(), "http://www.shop.example/appservice.asmx/ClassList?pid=" + pageData.getJSONObject(i).getString("id"));
+			String result = HttpUtils2.get(ToastUtils.getContext(), "http://www.shop.example/appservice.asmx/ClassList?pid=" + pageData.getJSONObject(i).getString("id"));
 			JSONObject jsonObj = new JSONObject(result);
 			
 			list2.add(jsonObj.getJSONArray("data"));

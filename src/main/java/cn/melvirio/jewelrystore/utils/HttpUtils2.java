@@ -45,10 +45,6 @@ public class HttpUtils2 {
 		return get(ctx, url);
 	}
 
-	public static String doGet(Context ctx, String url) {
-		return get(ctx, url);
-	}
-
 	/**
 	 * 发送POST表单请求
 	 */
