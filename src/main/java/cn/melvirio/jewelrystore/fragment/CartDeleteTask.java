@@ -28,7 +28,7 @@ class CartDeleteTask implements Runnable
 		List list = new ArrayList();
 		list.add(new BasicNameValuePair("token", Md5Utils.md5(userId)));
 		list.add(new BasicNameValuePair("ids", userId));
-		String newData = HttpUtils2.request(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartDel", list);
+		String newData = HttpUtils2.post(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartDel", list);
 		if(shoppingCartFragment.loadingDialog != null)
 		{
 			shoppingCartFragment.loadingDialog.dismiss();

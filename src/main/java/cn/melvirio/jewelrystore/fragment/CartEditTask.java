@@ -34,7 +34,7 @@ class CartEditTask implements Runnable
 		list.add(new BasicNameValuePair("uID", userId));
 		list.add(new BasicNameValuePair("id", cartId));
 		list.add(new BasicNameValuePair("num", quantity));
-		String newData = HttpUtils2.request(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartEdit", list);
+		String newData = HttpUtils2.post(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartEdit", list);
 		if(newData != null)
 		{
 			try

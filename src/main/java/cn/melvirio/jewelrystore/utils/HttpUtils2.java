@@ -48,16 +48,12 @@ public class HttpUtils2 {
 	/**
 	 * 发送POST表单请求
 	 */
-	public static String request(Context ctx, String url, List<NameValuePair> params) {
+	public static String post(Context ctx, String url, List<NameValuePair> params) {
 		String result = HttpUtils.post(ctx, url, params.toArray(new NameValuePair[params.size()]));
 		if (HttpUtils.isRequestFailed(result) || "01".equals(result)) {
 			return null;
 		}
 		return result;
-	}
-
-	public static String post(Context ctx, String url, List<NameValuePair> params) {
-		return request(ctx, url, params);
 	}
 
 }
