@@ -33,7 +33,7 @@ class SkuInfoCallbackFetcher implements Runnable {
         System.out.println(apiUrl);
 
         // 发送请求
-        String responseStr = HttpUtils2.request(owner.activity, apiUrl);
+        String responseStr = HttpUtils2.get(owner.activity, apiUrl);
         if (TextUtils.isEmpty(responseStr)) {
             return;
         }

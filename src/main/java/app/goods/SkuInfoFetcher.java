@@ -23,7 +23,7 @@ class SkuInfoFetcher implements Runnable {
                 owner.goodsInfo.goodsId, owner.getSelectedSkuIds()
         );
         System.out.println(urlWithParams);
-        String jsonStr = HttpUtils2.request(owner.activity, urlWithParams);
+        String jsonStr = HttpUtils2.get(owner.activity, urlWithParams);
 
         if (TextUtils.isEmpty(jsonStr)) {
             return;

@@ -23,7 +23,7 @@ class CommentLoadTask implements Runnable {
 		String urlString = "http://www.appserver.example/appservice.asmx/GoodsCommentList?id=%s&pageSize=%s&pageIndex=%s";
 		urlString = String.format(urlString, page.goodsId, page.pageSize,
 				page.pageIndex + "");
-		String dataString = HttpUtils2.request(page.context, urlString);
+		String dataString = HttpUtils2.get(page.context, urlString);
 		if (dataString == null) {
 			ToastUtils.showToast(page.context, "联网失败");
 		} else {

@@ -21,7 +21,7 @@ class GoodsInfoLoadTask implements Runnable {
 		String urlString = "http://www.appserver.example/appservice.asmx/GoodsInfo?uID=%s&id=%s";
 		urlString = String.format(urlString,
 				BaseApplication.userId, page.goodsId);
-		String dataString = HttpUtils2.request(page.context, urlString);
+		String dataString = HttpUtils2.get(page.context, urlString);
 		System.out.println(page.goodsId);
 		if (dataString == null) {
 			ToastUtils.showToast(page.context, "网络连接失败，请检查网络");

@@ -16,7 +16,7 @@ class AboutMeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String result = HttpUtils2.request(activity.context, "http://api.jewelry-store.example/appservice.asmx/AboutMe");
+		String result = HttpUtils2.get(activity.context, "http://api.jewelry-store.example/appservice.asmx/AboutMe");
 		if (TextUtils.isEmpty(result)) {
 			return;
 		}

@@ -17,7 +17,7 @@ class GetInfoRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String result = HttpUtils2.request(activity.context, "http://api.jewelry-store.example/appservice.asmx/GetInfo");
+		String result = HttpUtils2.get(activity.context, "http://api.jewelry-store.example/appservice.asmx/GetInfo");
 		if (TextUtils.isEmpty(result)) {
 			return;
 		}

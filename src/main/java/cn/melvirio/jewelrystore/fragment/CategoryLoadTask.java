@@ -22,8 +22,8 @@ class CategoryLoadTask implements Runnable
 	@Override
 	public void run()
 	{
-		String topData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=0");
-		String subData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=1");
+		String topData = HttpUtils2.get(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=0");
+		String subData = HttpUtils2.get(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=1");
 		if(topData != null && subData != null)
 		{
 			categoryFragment.preferences.edit().putString("categoryNetDate", topData).commit();

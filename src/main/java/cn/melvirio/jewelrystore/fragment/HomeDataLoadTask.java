@@ -22,7 +22,7 @@ class HomeDataLoadTask implements Runnable
 	@Override
 	public void run()
 	{
-		String newData = HttpUtils2.request(homePageFragment.mContext, "http://www.shop.example/appservice.asmx/GetHome");
+		String newData = HttpUtils2.get(homePageFragment.mContext, "http://www.shop.example/appservice.asmx/GetHome");
 		homePageFragment.mHandler.sendEmptyMessage(512);
 		if(newData != null)
 		{

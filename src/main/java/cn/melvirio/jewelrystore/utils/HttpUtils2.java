@@ -41,10 +41,6 @@ public class HttpUtils2 {
 		}
 	}
 
-	public static String request(Context ctx, String url) {
-		return get(ctx, url);
-	}
-
 	/**
 	 * 发送POST表单请求
 	 */
