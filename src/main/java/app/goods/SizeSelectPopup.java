@@ -73,7 +73,7 @@ public class SizeSelectPopup {
 		textView.setBackgroundResource(R.drawable.price_grey);
 		textView.setText(text);
 		textView.setTextColor(Color.rgb(141, 141, 141));
-		textView.setPadding(0, ToastUtils.dpToPx(activity, 6.0F), 0, ToastUtils.dpToPx(activity, 6.0F));
+		textView.setPadding(0, ToastUtils.dip2px(activity, 6.0F), 0, ToastUtils.dip2px(activity, 6.0F));
 		textView.setGravity(Gravity.CENTER);
 		return textView;
 	}

@@ -48,10 +48,6 @@ public class ToastUtils {
 		return (int) (dp * density + 0.5f);
 	}
 
-	public static int dpToPx(Context context, float dp) {
-		return dip2px(context, dp);
-	}
-
 	public static int getScreenWidth(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
