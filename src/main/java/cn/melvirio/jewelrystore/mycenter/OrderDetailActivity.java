@@ -67,7 +67,7 @@ public class OrderDetailActivity extends BaseActivity {
 	// 退回到首页
 	private void showBackHomePopup(View v) {
 		View popView = View.inflate(context, R.layout.popupwin_backtohome, null);
-		backHomePopup = ToastUtils.createPopup(popView);
+		backHomePopup = ToastUtils.createPopupWindow(popView);
 		TextView backHome = (TextView) popView
 				.findViewById(R.id.tv_backtohome);
 		TextView shared = (TextView) popView.findViewById(R.id.tv_shared);

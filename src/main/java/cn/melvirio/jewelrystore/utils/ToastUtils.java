@@ -71,8 +71,4 @@ public class ToastUtils {
 		return popup;
 	}
 
-	public static PopupWindow createPopup(View contentView) {
-		return createPopupWindow(contentView);
-	}
-
 }
