@@ -133,9 +133,8 @@ public class BindPhoneActivity extends BaseActivity {
 					Md5Utils.md5(userId));
 			NameValuePair tel = new BasicNameValuePair("tel", phone);
 			NameValuePair uID = new BasicNameValuePair("uID", userId);
-			String result = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/TelBind", token, uID, tel);
-			return result;
 		}
 
 		@Override
@@ -189,9 +188,8 @@ public class BindPhoneActivity extends BaseActivity {
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(phone));
 			NameValuePair tel = new BasicNameValuePair("tel", phone);
-			String result = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/GetVerifyCode", token, tel);
-			return result;
 		}
 
 		@Override

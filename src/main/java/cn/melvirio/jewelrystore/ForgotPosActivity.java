@@ -179,9 +179,8 @@ public class ForgotPosActivity extends Activity implements View.OnClickListener 
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(phone));
 			NameValuePair tel = new BasicNameValuePair("tel", phone);
-			String result = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/GetVerifyCode", token, tel);
-			return result;
 		}
 
 		@Override
@@ -266,10 +265,9 @@ public class ForgotPosActivity extends Activity implements View.OnClickListener 
 			NameValuePair userInfo = new BasicNameValuePair("username", phone);
 			NameValuePair passwordPair = new BasicNameValuePair("password",
 					EncryptUtils.encrypt(password).replace("\n", ""));
-			String result = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/EditPwd", token, userInfo,
 					passwordPair);
-			return result;
 		}
 
 		@Override

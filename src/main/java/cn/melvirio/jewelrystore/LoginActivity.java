@@ -118,9 +118,8 @@ public class LoginActivity extends BaseActivity {
 			NameValuePair passwordPair = new BasicNameValuePair("password",
 					EncryptUtils.encrypt(password).replace("\n", ""));
 
-			String result = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/Login", token, userInfo, passwordPair);
-			return result;
 		}
 
 		@Override

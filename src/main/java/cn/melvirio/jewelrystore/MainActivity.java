@@ -31,8 +31,7 @@ public class MainActivity extends BaseActivity {
 	private class VersionCheckTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... arg0) {
-			String response = HttpUtils.post(MainActivity.this, "http://www.shop.example/appservice.asmx/GetInfo");
-			return response;
+			return HttpUtils.post(MainActivity.this, "http://www.shop.example/appservice.asmx/GetInfo");
         }
 
         @Override

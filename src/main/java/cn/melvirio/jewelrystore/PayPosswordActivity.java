@@ -122,10 +122,8 @@ public class PayPosswordActivity extends Activity implements View.OnClickListene
 			BasicNameValuePair token = new BasicNameValuePair("token", Md5Utils.md5(userId));
 			BasicNameValuePair uID = new BasicNameValuePair("uID", userId);
 			BasicNameValuePair pwd = new BasicNameValuePair("pwd", EncryptUtils.encrypt(newPassword));
-			String response = HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/PayPwdSet",
+			return HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/PayPwdSet",
 					                         token, uID, pwd);
-			
-			return response;
 		}
 
 		@Override
@@ -178,9 +176,8 @@ public class PayPosswordActivity extends Activity implements View.OnClickListene
 			BasicNameValuePair uID = new BasicNameValuePair("uID", userId);
 			BasicNameValuePair oldPwd = new BasicNameValuePair("oldPwd", EncryptUtils.encrypt(oldPassword));
 			BasicNameValuePair pwd = new BasicNameValuePair("pwd", EncryptUtils.encrypt(newPassword));
-			String response = HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/PayPwdEdit",
+			return HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/PayPwdEdit",
 											 token, uID, oldPwd, pwd);		
-			return response;
 		}
 
 		@Override

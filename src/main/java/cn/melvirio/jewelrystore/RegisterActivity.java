@@ -171,9 +171,8 @@ public class RegisterActivity extends BaseActivity {
 			BasicNameValuePair userName = new BasicNameValuePair("username",phone);
 			BasicNameValuePair inputPassword = new BasicNameValuePair("password", EncryptUtils.encrypt(password).replace("\n", ""));
 			BasicNameValuePair rID = new BasicNameValuePair("rID", recommendId);
-			String response = HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/Regiser",
+			return HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/Regiser",
 											 token, userName, inputPassword, rID);
-			return response;
 		}
 
 		@Override
@@ -250,10 +249,8 @@ public class RegisterActivity extends BaseActivity {
 			BasicNameValuePair token = new BasicNameValuePair("token",Md5Utils.md5(phone));
 			BasicNameValuePair tel = new BasicNameValuePair("tel",phone);
 	
-			String response = HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/GetVerifyCode",
+			return HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/GetVerifyCode",
 					                         token, tel);
-			
-			return response;
 		}
 
 		@Override
