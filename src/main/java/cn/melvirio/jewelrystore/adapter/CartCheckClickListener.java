@@ -11,12 +11,12 @@ class CartCheckClickListener implements View.OnClickListener {
     private final CheckBox checkBox;
     private final int position;
 
-    CartCheckClickListener(CartAdapter adapter, ShoppingCartItem shoppingcartitem,
-                           CheckBox box, int i) {
+    CartCheckClickListener(CartAdapter adapter, ShoppingCartItem cartItem,
+                           CheckBox box, int position) {
         this.adapter = adapter;
-        cartItem = shoppingcartitem;
+        this.cartItem = cartItem;
         checkBox = box;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -11,12 +11,12 @@ class CartIncreaseClickListener implements View.OnClickListener {
     private final EditText quantityInput;
     private final int position;
 
-    CartIncreaseClickListener(CartAdapter adapter, ShoppingCartItem shoppingcartitem,
-                              EditText edittext, int i) {
+    CartIncreaseClickListener(CartAdapter adapter, ShoppingCartItem cartItem,
+                              EditText quantityInput, int position) {
         this.adapter = adapter;
-        cartItem = shoppingcartitem;
-        quantityInput = edittext;
-        position = i;
+        this.cartItem = cartItem;
+        this.quantityInput = quantityInput;
+        this.position = position;
     }
 
     @Override

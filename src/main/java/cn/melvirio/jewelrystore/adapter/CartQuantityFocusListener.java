@@ -8,13 +8,13 @@ class CartQuantityFocusListener implements View.OnFocusChangeListener {
     final CartAdapter adapter;
     private final EditText quantityInput;
 
-    CartQuantityFocusListener(CartAdapter adapter, EditText edittext) {
+    CartQuantityFocusListener(CartAdapter adapter, EditText quantityInput) {
         this.adapter = adapter;
-        quantityInput = edittext;
+        this.quantityInput = quantityInput;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         String s = quantityInput.getText().toString();
         if ("".equals(s) || Integer.parseInt(s) < 1) {
             quantityInput.setText("1");

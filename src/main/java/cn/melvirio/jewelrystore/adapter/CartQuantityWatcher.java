@@ -10,10 +10,10 @@ class CartQuantityWatcher implements TextWatcher {
     private final ShoppingCartItem cartItem;
     private final int position;
 
-    CartQuantityWatcher(CartAdapter adapter, ShoppingCartItem shoppingcartitem, int i) {
+    CartQuantityWatcher(CartAdapter adapter, ShoppingCartItem cartItem, int position) {
         this.adapter = adapter;
-        cartItem = shoppingcartitem;
-        position = i;
+        this.cartItem = cartItem;
+        this.position = position;
     }
 
     @Override
@@ -25,10 +25,10 @@ class CartQuantityWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

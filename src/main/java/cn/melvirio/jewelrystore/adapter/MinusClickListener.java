@@ -16,9 +16,9 @@ class MinusClickListener implements View.OnClickListener {
 	private final int position;
 
 	MinusClickListener(CartAdapter cartAdapter,
-			ShoppingCartItem item2, EditText countEdit,int position) {
+			ShoppingCartItem item, EditText countEdit,int position) {
 		this.adapter = cartAdapter;
-		item = item2;
+		this.item = item;
 		this.countEdit = countEdit;
 		this.position = position;
 	}

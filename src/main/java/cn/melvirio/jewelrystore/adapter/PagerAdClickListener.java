@@ -12,9 +12,9 @@ class PagerAdClickListener implements View.OnClickListener {
     final PagerBaseAdapter adapter;
     private final int index;
 
-    PagerAdClickListener(PagerBaseAdapter a, int i) {
-        adapter = a;
-        index = i;
+    PagerAdClickListener(PagerBaseAdapter adapter, int index) {
+        this.adapter = adapter;
+        this.index = index;
     }
 
     @Override
