@@ -24,8 +24,8 @@ class CartIncreaseClickListener implements View.OnClickListener {
         int i = Integer.parseInt(cartItem.getDisplayCount());
         if (i != 99) {
             i++;
-            cartItem.setDisplayCount((new StringBuilder(String.valueOf(i))).toString());
-            quantityInput.setText((new StringBuilder(String.valueOf(i))).toString());
+            cartItem.setDisplayCount(String.valueOf(i));
+            quantityInput.setText(String.valueOf(i));
         }
         adapter.countCallback.onCountIncrease(position);
     }
