@@ -21,11 +21,11 @@ class CartIncreaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = Integer.parseInt(cartItem.getDisplayCount());
-        if (i != 99) {
-            i++;
-            cartItem.setDisplayCount(String.valueOf(i));
-            quantityInput.setText(String.valueOf(i));
+        int count = Integer.parseInt(cartItem.getDisplayCount());
+        if (count != 99) {
+            count++;
+            cartItem.setDisplayCount(String.valueOf(count));
+            quantityInput.setText(String.valueOf(count));
         }
         adapter.countCallback.onCountIncrease(position);
     }
