@@ -64,7 +64,7 @@ public class ShareUtils {
 			sp.setUrl(BaseApplication.preferences.getString("shareurl", ""));
 
 			sp.setShareType(4);
-			plat.setPlatformActionListener(new ShareNotifier(ctx));
+			plat.setPlatformActionListener(new ShareCallback(ctx));
 			plat.share(sp);
 		}
 	}
