@@ -24,13 +24,13 @@ class AddressLoader implements Runnable {
                 BaseApplication.userId, "2");
         String result = HttpUtils2.get(activity.context, url);
         if (result == null) {
-            ToastUtils.show(activity.context, "联网失败，请检查网络");
+            ToastUtils.showToast(activity.context, "联网失败，请检查网络");
         } else {
             try {
                 JSONObject jo = new JSONObject(result);
                 int code = jo.getInt("code");
                 if ((code == 404)) {
-                    ToastUtils.show(activity.context, "未添加收货地址，请添加默认收货地址。");
+                    ToastUtils.showToast(activity.context, "未添加收货地址，请添加默认收货地址。");
                     ThreadUtils.postToMainThread(new AddressEmptyUpdater(this));
                 } else {
                     if (activity.pendingStore == null) {
@@ -39,7 +39,7 @@ class AddressLoader implements Runnable {
                     activity.pendingStore.setData(jo);
                     activity.deliveryAddress = activity.pendingStore.findDefaultAddress();
                     if (activity.deliveryAddress == null) {
-                        ToastUtils.show(activity.context, "请设置默认地址");
+                        ToastUtils.showToast(activity.context, "请设置默认地址");
                     } else {
                         ThreadUtils.postToMainThread(new AddressFillUpdater(this));
                     }

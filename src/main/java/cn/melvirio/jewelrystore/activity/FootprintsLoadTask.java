@@ -31,7 +31,7 @@ class FootprintsLoadTask implements Runnable {
         // 512 dismisses the progress dialog
         activity.handler.sendEmptyMessage(512);
         if (response == null) {
-            ToastUtils.show(activity.context, "网络连接失败");
+            ToastUtils.showToast(activity.context, "网络连接失败");
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(response);

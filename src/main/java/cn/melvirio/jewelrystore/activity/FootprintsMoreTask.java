@@ -27,13 +27,13 @@ class FootprintsMoreTask implements Runnable {
         try {
             String response = HttpUtils2.get(activity.context, url);
             if (response == null) {
-                ToastUtils.show(activity.context, "网络连接失败");
+                ToastUtils.showToast(activity.context, "网络连接失败");
                 return;
             }
             JSONObject jsonObject = new JSONObject(response);
             // Here 404 means no more pages, so the user is told everything is loaded.
             if (jsonObject.getInt("code") == 404) {
-                ToastUtils.show(activity.context, "已加载全部");
+                ToastUtils.showToast(activity.context, "已加载全部");
             } else {
                 // Relies on refreshHelper and trails having been set by a prior full load;
                 // otherwise this dereferences null.

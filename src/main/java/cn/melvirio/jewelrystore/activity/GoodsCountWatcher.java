@@ -43,7 +43,7 @@ class GoodsCountWatcher implements TextWatcher {
             // Setting the text re-enters this watcher, which then sees the capped value.
             holder.countEdit.setText(storeCount + "");
             inputCount = storeCount;
-            ToastUtils.show(adapter.activity.context, "库存不足");
+            ToastUtils.showToast(adapter.activity.context, "库存不足");
         }
         // Example: price "99.5" times 3 gives 298.50.
         double moneySum = Double.parseDouble(price) * inputCount;

@@ -27,7 +27,7 @@ class GoodsInfoLoadTask implements Runnable {
                 .format("http://www.shop.example/appservice.asmx/GoodsInfo?uID=%s&id=%s", BaseApplication.userId, activity.goodId);
         String response = HttpUtils2.get(activity.context, url);
         if (response == null) {
-            ToastUtils.show(activity.context, "网络连接失败请检查网络");
+            ToastUtils.showToast(activity.context, "网络连接失败请检查网络");
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(response);

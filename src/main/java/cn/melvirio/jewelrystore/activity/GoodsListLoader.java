@@ -34,7 +34,7 @@ class GoodsListLoader implements Runnable {
         String result = HttpUtils2.get(activity.context, url);
         activity.handler.sendEmptyMessage(512);
         if (result == null) {
-            ToastUtils.show(activity.context, "网络连接失败，请检查网络");
+            ToastUtils.showToast(activity.context, "网络连接失败，请检查网络");
             ThreadUtils.postToMainThread(new DisableButtonsTask(this));
         } else {
             ThreadUtils.postToMainThread(new EnableButtonsTask(this));
@@ -43,10 +43,10 @@ class GoodsListLoader implements Runnable {
                 activity.goodsPager.setData(jsonBean);
                 List<CollectionGoods> goods = activity.goodsPager.parseGoods();
                 if (goods.size() == 0 && loadMode == 1) { // load more
-                    ToastUtils.show(activity.context, "没有更多");
+                    ToastUtils.showToast(activity.context, "没有更多");
                     return;
                 } else if (goods.size() == 0 && loadMode == 0) { // load all
-                    ToastUtils.show(activity.context, "没有该类商品信息。");
+                    ToastUtils.showToast(activity.context, "没有该类商品信息。");
                     activity.goodsList = goods;
                     activity.loadCategories();
                     return;

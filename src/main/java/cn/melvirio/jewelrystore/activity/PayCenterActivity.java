@@ -276,7 +276,7 @@ public class PayCenterActivity extends BaseActivity {
 				System.out.println(alipayUrl+"::alipayurl");
 				alipayUrl = BaseApplication.preferences.getString("alipayurl", "");
 				if(TextUtils.isEmpty(alipayUrl)){
-					ToastUtils.show(context, "无法获取商家信息，支付失败，请稍后尝试。");
+					ToastUtils.showToast(context, "无法获取商家信息，支付失败，请稍后尝试。");
 					progressDialog.dismiss();
 				}else{
 					payAlipay();
@@ -291,7 +291,7 @@ public class PayCenterActivity extends BaseActivity {
 				System.out.println(weixinPayUrl+"::weixinpayurl");
 					
 				if(TextUtils.isEmpty(weixinPayUrl)){
-					ToastUtils.show(context, "无法获取商家信息，支付失败，请稍后尝试。");
+					ToastUtils.showToast(context, "无法获取商家信息，支付失败，请稍后尝试。");
 					progressDialog.dismiss();
 				}else{
 					payWeixin();

@@ -26,7 +26,7 @@ class PayPasswordConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         String password = passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.show(activity.context, "支付密码不能为空");
+            ToastUtils.showToast(activity.context, "支付密码不能为空");
         } else {
             // The password is stored in couponAmount and the order is submitted from there.
             activity.couponAmount = password;

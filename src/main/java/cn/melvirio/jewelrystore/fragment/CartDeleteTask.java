@@ -49,11 +49,11 @@ class CartDeleteTask implements Runnable
 					}
 
 					shoppingCartFragment.cartItems.removeAll(shoppingCartFragment.selectedItems);
-					ToastUtils.show(shoppingCartFragment.mContext, "删除成功！");
+					ToastUtils.showToast(shoppingCartFragment.mContext, "删除成功！");
 					shoppingCartFragment.handler.sendEmptyMessage(13);
 				} else
 				{
-					ToastUtils.show(shoppingCartFragment.mContext, obj.getString("message"));
+					ToastUtils.showToast(shoppingCartFragment.mContext, obj.getString("message"));
 				}
 			} catch(JSONException e)
 			{
@@ -62,7 +62,7 @@ class CartDeleteTask implements Runnable
 			}
 		} else
 		{
-			ToastUtils.show(shoppingCartFragment.mContext, "网络连接失败，请检查网络！");
+			ToastUtils.showToast(shoppingCartFragment.mContext, "网络连接失败，请检查网络！");
 		}
 	}
 }

@@ -55,7 +55,7 @@ class CartEditTask implements Runnable
 		} else
 		{
 			System.out.println("网络链接异常");
-			ToastUtils.show(shoppingCartFragment.mContext, "网络连接失败，请检查网络！");
+			ToastUtils.showToast(shoppingCartFragment.mContext, "网络连接失败，请检查网络！");
 		}
 	}
 }

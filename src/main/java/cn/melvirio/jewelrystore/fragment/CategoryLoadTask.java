@@ -48,7 +48,7 @@ class CategoryLoadTask implements Runnable
 			// Offline: fall back to the cached category data
 			categoryFragment.mHandler.sendEmptyMessage(512);
 			String newData = categoryFragment.preferences.getString("categoryNetDate", "");
-			ToastUtils.show(categoryFragment.mContext, "网络连接失败，请检查网络。");
+			ToastUtils.showToast(categoryFragment.mContext, "网络连接失败，请检查网络。");
 			if(!TextUtils.isEmpty(newData))
 			{
 				try

@@ -30,7 +30,7 @@ class HomeDataLoadTask implements Runnable
 		} else
 		{
 			newData = homePageFragment.preferences.getString("homepageNetDate", "");
-			ToastUtils.show(homePageFragment.mContext, "网络连接失败，请检查网络。");
+			ToastUtils.showToast(homePageFragment.mContext, "网络连接失败，请检查网络。");
 			if(TextUtils.isEmpty(newData))
 			{
 				return;
@@ -49,7 +49,7 @@ class HomeDataLoadTask implements Runnable
 				homePageFragment.gridProducts = data.parseHotGoods();
 			} else
 			{
-				ToastUtils.show(homePageFragment.mContext, "网络连接失败，请检查网络。");
+				ToastUtils.showToast(homePageFragment.mContext, "网络连接失败，请检查网络。");
 				return;
 			}
 		} catch(JSONException e)

@@ -26,7 +26,7 @@ class HomeDataUpdateTask implements Runnable
 			loadTask.homePageFragment.recommendAdapter.notifyDataSetChanged();
 		} else
 		{
-			ToastUtils.show(loadTask.homePageFragment.mContext, "网络连接异常");
+			ToastUtils.showToast(loadTask.homePageFragment.mContext, "网络连接异常");
 		}
 
 		if(loadTask.homePageFragment.topBannerList != null)

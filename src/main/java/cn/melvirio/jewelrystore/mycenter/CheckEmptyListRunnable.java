@@ -15,7 +15,7 @@ class CheckEmptyListRunnable implements Runnable {
     @Override
     public void run() {
         if (loader.activity.collectionList.size() == 0) {
-            ToastUtils.show(loader.activity.context, "");
+            ToastUtils.showToast(loader.activity.context, "");
         } else {
             //加载收藏列表适配器
             loader.activity.bindAdapter();

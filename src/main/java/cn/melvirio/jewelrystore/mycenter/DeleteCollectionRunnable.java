@@ -27,12 +27,12 @@ class DeleteCollectionRunnable implements Runnable {
             JSONObject json = new JSONObject(response);
 
             if (json.getInt("code") == 200) {
-                ToastUtils.show(activity.context, json.getString("message"));
+                ToastUtils.showToast(activity.context, json.getString("message"));
 
                 activity.pageIndex = 1;
                 activity.initData();
             } else if (json.getInt("code") == 500){
-                ToastUtils.show(activity.context,json.getString("message"));
+                ToastUtils.showToast(activity.context,json.getString("message"));
             }
 
         } catch (JSONException e) {

@@ -34,7 +34,7 @@ class LoadMoreCollectionRunnable implements Runnable {
             JSONObject json = new JSONObject(response);
 
             if (json.getInt("code") == 404) {
-                ToastUtils.show(activity.context, "已加载全部");
+                ToastUtils.showToast(activity.context, "已加载全部");
             } else {
                 //加载更多
                 activity.goodsList.setData(json);

@@ -22,10 +22,6 @@ public class ToastUtils {
 		return BaseApplication.getInstance();
 	}
 
-	public static void show(Context context, String text) {
-		showToast(context, text);
-	}
-
 	/**
 	 * 显示提示，子线程调用时转到主线程显示
 	 */
