@@ -16,7 +16,7 @@ public class BitmapCache implements ImageLoader.ImageCache {
 
 	public BitmapCache() {
 		int maxSize = 2 * 1024 * 1024;
-		cache = new LruBitmapCache(this, maxSize);
+		cache = new LruBitmapCache(maxSize);
 	}
 
 	@Override

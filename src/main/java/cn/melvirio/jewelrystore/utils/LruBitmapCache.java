@@ -9,7 +9,7 @@ import android.util.LruCache;
  */
 class LruBitmapCache extends LruCache<String, Bitmap> {
 
-	LruBitmapCache(BitmapCache owner, int maxSize) {
+	LruBitmapCache(int maxSize) {
 		super(maxSize);
 	}
 
