@@ -16,7 +16,7 @@ class AboutMeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String result = HttpUtils2.request(activity.context, "http://api.jewelry-store.example/appservice.asmx/AboutMe");
+		String result = HttpUtils2.get(activity.context, "http://api.jewelry-store.example/appservice.asmx/AboutMe");
 		if (TextUtils.isEmpty(result)) {
 			return;
 		}
@@ -24,7 +24,7 @@ class AboutMeRunnable implements Runnable {
 			JSONObject obj = new JSONObject(result).getJSONArray("data").getJSONObject(0);
 			BaseApplication.preferences.edit().putString("tel", obj.getString("tel")).commit();
 			BaseApplication.preferences.edit().putString("weixin_pay", obj.getString("")).commit();
-			activity.loadHomeData();
+			activity.loadInfo();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

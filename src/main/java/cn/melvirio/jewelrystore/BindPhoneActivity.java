@@ -33,7 +33,7 @@ public class BindPhoneActivity extends BaseActivity {
 	private Pattern phonePattern;
 	Timer countdownTimer = new Timer("counter_time");
 	int counter = 0;
-	Handler handler2 = new BindPhoneHandler(this);
+	Handler countdownHandler = new BindPhoneHandler(this);
 	int step = 3;
 	String countdownText;
 
@@ -133,9 +133,8 @@ public class BindPhoneActivity extends BaseActivity {
 					Md5Utils.md5(userId));
 			NameValuePair tel = new BasicNameValuePair("tel", phone);
 			NameValuePair uID = new BasicNameValuePair("uID", userId);
-			String result = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/TelBind", token, uID, tel);
-			return result;
 		}
 
 		@Override
@@ -189,9 +188,8 @@ public class BindPhoneActivity extends BaseActivity {
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(phone));
 			NameValuePair tel = new BasicNameValuePair("tel", phone);
-			String result = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/GetVerifyCode", token, tel);
-			return result;
 		}
 
 		@Override
@@ -245,12 +243,12 @@ public class BindPhoneActivity extends BaseActivity {
 				int temp = 60 - counter;
 				if (temp == 0) {
 					// 倒计时结束
-					handler2.sendEmptyMessage(1002);
+					countdownHandler.sendEmptyMessage(1002);
 				} else {
 					// 格式化倒计时显示时间
 					countdownText = String.format(counter_time_str,
 							temp + "");
-					handler2.sendEmptyMessage(1001);
+					countdownHandler.sendEmptyMessage(1001);
 				}
 			}
 		}

@@ -31,8 +31,7 @@ public class MainActivity extends BaseActivity {
 	private class VersionCheckTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... arg0) {
-			String response = HttpUtils.post(MainActivity.this, "http://www.shop.example/appservice.asmx/GetInfo");
-			return response;
+			return HttpUtils.post(MainActivity.this, "http://www.shop.example/appservice.asmx/GetInfo");
         }
 
         @Override
@@ -77,7 +76,7 @@ public class MainActivity extends BaseActivity {
 		ThreadUtils.startThread(new AboutMeRunnable(this));
 	}
 	
-	final void loadHomeData()
+	final void loadInfo()
 	{	
 		ThreadUtils.startThread(new GetInfoRunnable(this));
 	}
@@ -88,13 +87,13 @@ public class MainActivity extends BaseActivity {
 	
 	int currentIndex = 0;
 	private long lastBackPressTime = 0;
-	private Handler handler3 = new MainHandler(this);
+	private Handler fragmentHandler = new MainHandler(this);
 	Fragment currentFragment;
 
 	final void showCurrentFragment()
 	{
 		currentFragment = FragmentFactory.createFragment(currentIndex);
-		handler3.sendEmptyMessage(1212);
+		fragmentHandler.sendEmptyMessage(1212);
 		
 	}
 	private void setupTabListener()

@@ -11,21 +11,21 @@ class CartIncreaseClickListener implements View.OnClickListener {
     private final EditText quantityInput;
     private final int position;
 
-    CartIncreaseClickListener(CartAdapter adapter, ShoppingCartItem shoppingcartitem,
-                              EditText edittext, int i) {
+    CartIncreaseClickListener(CartAdapter adapter, ShoppingCartItem cartItem,
+                              EditText quantityInput, int position) {
         this.adapter = adapter;
-        cartItem = shoppingcartitem;
-        quantityInput = edittext;
-        position = i;
+        this.cartItem = cartItem;
+        this.quantityInput = quantityInput;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        int i = Integer.parseInt(cartItem.getDisplayCount());
-        if (i != 99) {
-            i++;
-            cartItem.setDisplayCount((new StringBuilder(String.valueOf(i))).toString());
-            quantityInput.setText((new StringBuilder(String.valueOf(i))).toString());
+        int count = Integer.parseInt(cartItem.getDisplayCount());
+        if (count != 99) {
+            count++;
+            cartItem.setDisplayCount(String.valueOf(count));
+            quantityInput.setText(String.valueOf(count));
         }
         adapter.countCallback.onCountIncrease(position);
     }

@@ -28,7 +28,7 @@ class CartDeleteTask implements Runnable
 		List list = new ArrayList();
 		list.add(new BasicNameValuePair("token", Md5Utils.md5(userId)));
 		list.add(new BasicNameValuePair("ids", userId));
-		String newData = HttpUtils2.request(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartDel", list);
+		String newData = HttpUtils2.post(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartDel", list);
 		if(shoppingCartFragment.loadingDialog != null)
 		{
 			shoppingCartFragment.loadingDialog.dismiss();
@@ -49,11 +49,11 @@ class CartDeleteTask implements Runnable
 					}
 
 					shoppingCartFragment.cartItems.removeAll(shoppingCartFragment.selectedItems);
-					ToastUtils.show(shoppingCartFragment.mContext, "删除成功！");
+					ToastUtils.showToast(shoppingCartFragment.mContext, "删除成功！");
 					shoppingCartFragment.handler.sendEmptyMessage(13);
 				} else
 				{
-					ToastUtils.show(shoppingCartFragment.mContext, obj.getString("message"));
+					ToastUtils.showToast(shoppingCartFragment.mContext, obj.getString("message"));
 				}
 			} catch(JSONException e)
 			{
@@ -62,7 +62,7 @@ class CartDeleteTask implements Runnable
 			}
 		} else
 		{
-			ToastUtils.show(shoppingCartFragment.mContext, "网络连接失败，请检查网络！");
+			ToastUtils.showToast(shoppingCartFragment.mContext, "网络连接失败，请检查网络！");
 		}
 	}
 }

@@ -22,8 +22,8 @@ class CategoryLoadTask implements Runnable
 	@Override
 	public void run()
 	{
-		String topData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=0");
-		String subData = HttpUtils2.request(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=1");
+		String topData = HttpUtils2.get(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=0");
+		String subData = HttpUtils2.get(categoryFragment.mContext, "http://www.shop.example/appservice.asmx/ClassList?pid=1");
 		if(topData != null && subData != null)
 		{
 			categoryFragment.preferences.edit().putString("categoryNetDate", topData).commit();
@@ -48,7 +48,7 @@ class CategoryLoadTask implements Runnable
 			// Offline: fall back to the cached category data
 			categoryFragment.mHandler.sendEmptyMessage(512);
 			String newData = categoryFragment.preferences.getString("categoryNetDate", "");
-			ToastUtils.show(categoryFragment.mContext, "网络连接失败，请检查网络。");
+			ToastUtils.showToast(categoryFragment.mContext, "网络连接失败，请检查网络。");
 			if(!TextUtils.isEmpty(newData))
 			{
 				try

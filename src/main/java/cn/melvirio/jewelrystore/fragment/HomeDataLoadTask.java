@@ -22,7 +22,7 @@ class HomeDataLoadTask implements Runnable
 	@Override
 	public void run()
 	{
-		String newData = HttpUtils2.request(homePageFragment.mContext, "http://www.shop.example/appservice.asmx/GetHome");
+		String newData = HttpUtils2.get(homePageFragment.mContext, "http://www.shop.example/appservice.asmx/GetHome");
 		homePageFragment.mHandler.sendEmptyMessage(512);
 		if(newData != null)
 		{
@@ -30,7 +30,7 @@ class HomeDataLoadTask implements Runnable
 		} else
 		{
 			newData = homePageFragment.preferences.getString("homepageNetDate", "");
-			ToastUtils.show(homePageFragment.mContext, "网络连接失败，请检查网络。");
+			ToastUtils.showToast(homePageFragment.mContext, "网络连接失败，请检查网络。");
 			if(TextUtils.isEmpty(newData))
 			{
 				return;
@@ -49,7 +49,7 @@ class HomeDataLoadTask implements Runnable
 				homePageFragment.gridProducts = data.parseHotGoods();
 			} else
 			{
-				ToastUtils.show(homePageFragment.mContext, "网络连接失败，请检查网络。");
+				ToastUtils.showToast(homePageFragment.mContext, "网络连接失败，请检查网络。");
 				return;
 			}
 		} catch(JSONException e)

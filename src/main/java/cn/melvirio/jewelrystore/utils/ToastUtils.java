@@ -22,10 +22,6 @@ public class ToastUtils {
 		return BaseApplication.getInstance();
 	}
 
-	public static void show(Context context, String text) {
-		showToast(context, text);
-	}
-
 	/**
 	 * 显示提示，子线程调用时转到主线程显示
 	 */
@@ -46,10 +42,6 @@ public class ToastUtils {
 	public static int dip2px(Context context, float dp) {
 		float density = context.getResources().getDisplayMetrics().density;
 		return (int) (dp * density + 0.5f);
-	}
-
-	public static int dpToPx(Context context, float dp) {
-		return dip2px(context, dp);
 	}
 
 	public static int getScreenWidth(Context context) {
@@ -73,10 +65,6 @@ public class ToastUtils {
 		popup.setBackgroundDrawable(new BitmapDrawable());
 		popup.setTouchable(true);
 		return popup;
-	}
-
-	public static PopupWindow createPopup(View contentView) {
-		return createPopupWindow(contentView);
 	}
 
 }
