@@ -85,13 +85,6 @@ public class CategoryFragment extends BaseFragment {
 
 	    }
 
-	    /**
-	     * Lets the nested listeners and tasks trigger the private product load.
-	     */
-	    static void access$2200(CategoryFragment fragment, int categoryid) {
-	        fragment.loadProducts(categoryid);
-	    }
-
 	    private void initAdapters() {
 	        if (contentAdapter == null) {
 	            // Runs only while no adapter exists, so a repeated initViews does not replace the

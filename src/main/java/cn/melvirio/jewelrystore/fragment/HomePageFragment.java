@@ -154,10 +154,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        pager.setLayoutParams(params);
 	    }
 
-	    static void access$1600(HomePageFragment fragment, int newStatus) {
-	        fragment.updateSnapState(newStatus);
-	    }
-
 	    /**
 	     * 首页轮播图数据加载
 	     */
