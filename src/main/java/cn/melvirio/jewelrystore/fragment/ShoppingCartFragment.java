@@ -96,9 +96,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 		listView.setOnItemClickListener(new CartItemClickListener(this));
 		checkAllBox.setOnClickListener(this);
 		deleteText.setOnClickListener(this);
-		cartAdapter.setCheckCallback((CheckChangeCallback) this);// 点击选框的回调
-		cartAdapter.setCountCallback((CountIncreaseCallback) this);
-		cartAdapter.setRecalcCallback((RecalcCallback) this);
+		cartAdapter.setCheckCallback(this);// 点击选框的回调
+		cartAdapter.setCountCallback(this);
+		cartAdapter.setRecalcCallback(this);
 		goShopText.setOnClickListener(this);
 		payText.setOnClickListener(this);
 	}
@@ -294,7 +294,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 			for (int i = 0; i < cartItems.size(); i++) {
 				if (((ShoppingCartItem) cartItems.get(i)).getSelected()) {
 					selectedIds.append(((ShoppingCartItem) cartItems.get(i)).getId() + ",");
-					selectedItems.add((ShoppingCartItem) cartItems.get(i));
+					selectedItems.add(cartItems.get(i));
 				}
 			}
 			if (selectedIds.length() == 0) {
@@ -354,7 +354,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
 			for (int i = 0; i < cartItems.size(); i++) {
 				if (((ShoppingCartItem) cartItems.get(i)).getSelected()) {
-					activityList.add((ShoppingCartItem) cartItems.get(i));
+					activityList.add(cartItems.get(i));
 				}
 			}
 
