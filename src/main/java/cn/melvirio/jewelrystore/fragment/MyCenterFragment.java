@@ -267,8 +267,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 			String md5Token = Md5Utils.md5(userId);
 			NameValuePair basic1 = new BasicNameValuePair("token", md5Token);
 			NameValuePair basic2 = new BasicNameValuePair("uID", userId);
-			String result = HttpUtils.post(getActivity(), "http://www.shop.example/appservice.asmx/GetUserInfo", basic1,basic2);
-			return result;
+			return HttpUtils.post(getActivity(), "http://www.shop.example/appservice.asmx/GetUserInfo", basic1,basic2);
 		}
 		
 		@Override

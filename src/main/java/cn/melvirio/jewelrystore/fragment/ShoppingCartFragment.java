@@ -159,11 +159,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 		if (checkedCount == cartItems.size()) {
 			checkAllBox.setChecked(true);
 		}
-		String string = String.format(cout, checkedCount);
-		payText.setText(string);
+		payText.setText(String.format(cout, checkedCount));
 
-		String string2 = String.format(sum, totalPrice + "");
-		totalText.setText(string2);
+		totalText.setText(String.format(sum, totalPrice + ""));
 	}
 
 	/**
@@ -182,8 +180,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 				totalPrice += Float.parseFloat(item.getNewPrice()) * num;
 			}
 		}
-		String string2 = String.format(sum, totalPrice + "");
-		totalText.setText(string2);
+		totalText.setText(String.format(sum, totalPrice + ""));
 	}
 
 	/**
@@ -205,8 +202,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 					totalPrice += Float.parseFloat(item2.getNewPrice()) * num;
 				}
 			}
-			String string2 = String.format(sum, totalPrice + "");
-			totalText.setText(string2);
+			totalText.setText(String.format(sum, totalPrice + ""));
 		}
 	}
 
@@ -284,7 +280,6 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	 */
 	@Override
 	public void onClick(View v) {
-		String string;
 		switch (v.getId()) {
 		case R.id.tv_delete:
 			if (selectedIds.length() != 0) {
@@ -318,12 +313,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 						totalPrice += Float.parseFloat(shoppingCartItem.getNewPrice()) * Float.parseFloat(shoppingCartItem.getDisplayCount());
 					}
 				}
-				string = String.format(sum, totalPrice + "");
-				totalText.setText(string);
+				totalText.setText(String.format(sum, totalPrice + ""));
 
 				checkedCount = cartItems.size();
-				String string2 = String.format(cout, checkedCount);
-				payText.setText(string2);
+				payText.setText(String.format(cout, checkedCount));
 
 				for (int i = 0; i < cartItems.size(); i++) {
 					((ShoppingCartItem) cartItems.get(i)).setSelected(true);
@@ -331,12 +324,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 				cartAdapter.checkAll();
 			} else {
 				totalPrice = 0;
-				string = String.format(sum, totalPrice + "");
-				totalText.setText(string);
+				totalText.setText(String.format(sum, totalPrice + ""));
 
 				checkedCount = 0;
-				String string2 = String.format(cout, checkedCount);
-				payText.setText(string2);
+				payText.setText(String.format(cout, checkedCount));
 				payText.setText(String.format(cout, 0));
 
 				for (int i = 0; i < cartItems.size(); i++) {
