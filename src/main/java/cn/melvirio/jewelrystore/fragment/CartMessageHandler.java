@@ -2,6 +2,7 @@ package cn.melvirio.jewelrystore.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.melvirio.jewelrystore.R;
 
@@ -42,7 +43,7 @@ class CartMessageHandler extends Handler
 			} else
 			{
 				shoppingCartFragment.checkAllBox.setChecked(false);
-				shoppingCartFragment.checkAllBox.setVisibility(4);
+				shoppingCartFragment.checkAllBox.setVisibility(View.INVISIBLE);
 			}
 			break;
 		}

@@ -3,6 +3,7 @@ package cn.melvirio.jewelrystore.fragment;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.melvirio.jewelrystore.activity.AllGoodsAcitivity;
@@ -17,7 +18,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    if (actionId == 3 || event != null && event.getKeyCode() == 66) {
+    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       String keyword = view.getText().toString().trim();
       if (TextUtils.isEmpty(keyword)) {
         ToastUtils.showToast(this.fragment.mContext, "请输入搜索内容");
