@@ -41,10 +41,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	public static final int MSG_1 = 1;
 	public static final int MSG_11 = 11;
 	public static final int MSG_12 = 12;
-	public static final int MSG_13 = 13;
-	public static final int MSG_14 = 14;
-	public static final int MSG_15 = 15;// 请求购物车列表成功
-	public static final int MSG_16 = 16;// 请求购物车列表失败
+	public static final int MSG_DELETED = 13;
+	public static final int MSG_ALL_DELETED = 14;
+	public static final int MSG_LIST_LOADED = 15;// 请求购物车列表成功
+	public static final int MSG_LIST_FAILED = 16;// 请求购物车列表失败
 	public static final int MSG_99 = 99;
 	private View rootView;// 根view
 	private LinearLayout totalLayout;// 显示合计和结算的根布局
