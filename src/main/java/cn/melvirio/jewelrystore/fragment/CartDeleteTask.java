@@ -45,12 +45,12 @@ class CartDeleteTask implements Runnable
 					shoppingCartFragment.checkedCount = 0;
 					if(shoppingCartFragment.cartItems.size() == shoppingCartFragment.selectedItems.size())
 					{
-						shoppingCartFragment.handler.sendEmptyMessage(14);
+						shoppingCartFragment.handler.sendEmptyMessage(ShoppingCartFragment.MSG_ALL_DELETED);
 					}
 
 					shoppingCartFragment.cartItems.removeAll(shoppingCartFragment.selectedItems);
 					ToastUtils.show(shoppingCartFragment.mContext, "删除成功！");
-					shoppingCartFragment.handler.sendEmptyMessage(13);
+					shoppingCartFragment.handler.sendEmptyMessage(ShoppingCartFragment.MSG_DELETED);
 				} else
 				{
 					ToastUtils.show(shoppingCartFragment.mContext, obj.getString("message"));

@@ -62,9 +62,9 @@ class CartListLoader implements Runnable {
             this.fragment.cartItems.add(item);
           }
 
-          this.fragment.handler.sendEmptyMessage(15);
+          this.fragment.handler.sendEmptyMessage(ShoppingCartFragment.MSG_LIST_LOADED);
         } else {
-          this.fragment.handler.sendEmptyMessage(16);
+          this.fragment.handler.sendEmptyMessage(ShoppingCartFragment.MSG_LIST_FAILED);
         }
       } catch (JSONException e) {
         System.out.println("=====json异常=======");

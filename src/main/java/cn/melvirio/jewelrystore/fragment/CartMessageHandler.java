@@ -21,7 +21,7 @@ class CartMessageHandler extends Handler
 	{
 		switch(msg.what)
 		{
-		case 13:
+		case ShoppingCartFragment.MSG_DELETED:
 		{
 			if(shoppingCartFragment.cartItems.isEmpty())
 			{
@@ -35,7 +35,7 @@ class CartMessageHandler extends Handler
 			}
 			break;
 		}
-		case 14:
+		case ShoppingCartFragment.MSG_ALL_DELETED:
 		{
 			if(shoppingCartFragment.cartItems.isEmpty())
 			{
@@ -47,13 +47,13 @@ class CartMessageHandler extends Handler
 			}
 			break;
 		}
-		case 15:
+		case ShoppingCartFragment.MSG_LIST_LOADED:
 		{
 			shoppingCartFragment.showCartView();
 			shoppingCartFragment.cartAdapter.notifyDataSetChanged();
 			break;
 		}
-		case 16:
+		case ShoppingCartFragment.MSG_LIST_FAILED:
 		{
 			shoppingCartFragment.showEmptyView();
 			break;
