@@ -9,7 +9,7 @@ import cn.melvirio.jewelrystore.R;
 import cn.melvirio.jewelrystore.activity.AllGoodsAcitivity;
 import cn.melvirio.jewelrystore.activity.BaseActivity;
 
-class CategoryItemClickListener2 implements android.widget.AdapterView.OnItemClickListener
+class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
 {
 	final CategoryFragment categoryFragment;
 

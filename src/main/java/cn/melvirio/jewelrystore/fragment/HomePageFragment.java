@@ -215,7 +215,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        mHandler.sendEmptyMessage(MSG_ROLL);
 	        loadSnapProducts();
 	        preferences = ToastUtils.getContext().getSharedPreferences("jewelrystore", Context.MODE_PRIVATE);
-	        rootView = inflater.inflate(cn.melvirio.jewelrystore.R.layout.fragment_homepage, null);
+	        rootView = inflater.inflate(R.layout.fragment_homepage, null);
 
 	        bindClicks();
 	        initWidgets();
