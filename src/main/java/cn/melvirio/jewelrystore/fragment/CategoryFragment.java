@@ -38,7 +38,7 @@ public class CategoryFragment extends BaseFragment {
 	     * Index of the highlighted title row; the title adapter compares each position with it.
 	     */
 	    int selectedIndex; // 记录当前ListView选择的位置
-	    List categoryList2;
+	    List subCategories;
 
 	    CategoryList productAdapter;
 	    SharedPreferences preferences;
@@ -74,12 +74,12 @@ public class CategoryFragment extends BaseFragment {
 	        if (contentAdapter == null) {
 	            // The first time, the new adapter is not attached here; it is attached only on a
 	            // later call.
-	            contentAdapter = new CategoryGridAdapter(this, mContext, categoryList2);
+	            contentAdapter = new CategoryGridAdapter(this, mContext, subCategories);
 	        } else {
 	            // Reusing the adapter keeps the grid and its click listener while swapping the
 	            // items in place.
 	            contentGridView.setAdapter(contentAdapter);
-	            contentAdapter.setItems(categoryList2);
+	            contentAdapter.setItems(subCategories);
 	            contentAdapter.notifyDataSetChanged();
 	        }
 
@@ -89,7 +89,7 @@ public class CategoryFragment extends BaseFragment {
 	        if (contentAdapter == null) {
 	            // Runs only while no adapter exists, so a repeated initViews does not replace the
 	            // grid adapter.
-	            contentAdapter = new CategoryGridAdapter2(this, mContext, categoryList2);
+	            contentAdapter = new CategoryGridAdapter2(this, mContext, subCategories);
 	            contentGridView.setAdapter(contentAdapter);
 	            contentGridView.setOnItemClickListener(new CategoryItemClickListener2(this));
 	        }

@@ -19,8 +19,8 @@ class CategoryGridClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     System.out.println("全部页面");
-    String cid = ((CategoryItem)this.fragment.categoryList2.get(position)).id;
-    String categoryName = ((CategoryItem)this.fragment.categoryList2.get(position)).name;
+    String cid = ((CategoryItem)this.fragment.subCategories.get(position)).id;
+    String categoryName = ((CategoryItem)this.fragment.subCategories.get(position)).name;
     Intent intent = new Intent(this.fragment.mContext, AllGoodsAcitivity.class);
     intent.putExtra("cid", cid);
     intent.putExtra("category", categoryName);

@@ -21,8 +21,8 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView parent, View view, final int pos, long id)
 	{
-		String cid = ((CategoryItem)categoryFragment.categoryList2.get(pos)).id;
-		String category = ((CategoryItem)categoryFragment.categoryList2.get(pos)).name;
+		String cid = ((CategoryItem)categoryFragment.subCategories.get(pos)).id;
+		String category = ((CategoryItem)categoryFragment.subCategories.get(pos)).name;
 		Intent intent = new Intent(categoryFragment.mContext, AllGoodsAcitivity.class);
 		intent.putExtra("cid", cid);
 		intent.putExtra("category", category);

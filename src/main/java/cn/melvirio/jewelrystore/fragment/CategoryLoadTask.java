@@ -34,7 +34,7 @@ class CategoryLoadTask implements Runnable
 				categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
 
 				categoryFragment.productAdapter.setData(new JSONObject(subData));
-				categoryFragment.categoryList2 = categoryFragment.productAdapter.parseCategories();
+				categoryFragment.subCategories = categoryFragment.productAdapter.parseCategories();
 
 				ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
 				categoryFragment.loadProducts(0);

@@ -23,7 +23,7 @@ class ClassListLoader implements Runnable {
 
     try {
       this.fragment.productAdapter.setData(new JSONObject(result));
-      this.fragment.categoryList2 = this.fragment.productAdapter.parseCategories();
+      this.fragment.subCategories = this.fragment.productAdapter.parseCategories();
       ThreadUtils.postToMainThread(new ClassListLoadedRunnable(this));
     } catch (JSONException e) {
       e.printStackTrace();
