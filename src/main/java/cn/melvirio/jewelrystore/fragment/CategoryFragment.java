@@ -40,7 +40,7 @@ public class CategoryFragment extends BaseFragment {
 	    int selectedIndex; // 记录当前ListView选择的位置
 	    List subCategories;
 
-	    CategoryList productAdapter;
+	    CategoryList categoryList;
 	    SharedPreferences preferences;
 
 	    public CategoryFragment() {

@@ -30,11 +30,11 @@ class CategoryLoadTask implements Runnable
 			ThreadUtils.postToMainThread(new ShowLoadingTask(this));
 			try
 			{
-				categoryFragment.productAdapter = new CategoryList(new JSONObject(topData));
-				categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
+				categoryFragment.categoryList = new CategoryList(new JSONObject(topData));
+				categoryFragment.categories = categoryFragment.categoryList.parseCategories();
 
-				categoryFragment.productAdapter.setData(new JSONObject(subData));
-				categoryFragment.subCategories = categoryFragment.productAdapter.parseCategories();
+				categoryFragment.categoryList.setData(new JSONObject(subData));
+				categoryFragment.subCategories = categoryFragment.categoryList.parseCategories();
 
 				ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
 				categoryFragment.loadProducts(0);
@@ -53,8 +53,8 @@ class CategoryLoadTask implements Runnable
 			{
 				try
 				{
-					categoryFragment.productAdapter = new CategoryList(new JSONObject(newData));
-					categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
+					categoryFragment.categoryList = new CategoryList(new JSONObject(newData));
+					categoryFragment.categories = categoryFragment.categoryList.parseCategories();
 
 					ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
 				} catch(JSONException e)

@@ -22,8 +22,8 @@ class ClassListLoader implements Runnable {
     this.fragment.mHandler.sendEmptyMessage(512);
 
     try {
-      this.fragment.productAdapter.setData(new JSONObject(result));
-      this.fragment.subCategories = this.fragment.productAdapter.parseCategories();
+      this.fragment.categoryList.setData(new JSONObject(result));
+      this.fragment.subCategories = this.fragment.categoryList.parseCategories();
       ThreadUtils.postToMainThread(new ClassListLoadedRunnable(this));
     } catch (JSONException e) {
       e.printStackTrace();
