@@ -99,8 +99,8 @@ public class CategoryFragment extends BaseFragment {
 	        }
 	    }
 
-	    void loadProducts(int categoryid) {
-	        ThreadUtils.startThread(new ClassListLoader(this, categoryid));
+	    void loadSubCategories(int categoryIndex) {
+	        ThreadUtils.startThread(new ClassListLoader(this, categoryIndex));
 
 	    }
 

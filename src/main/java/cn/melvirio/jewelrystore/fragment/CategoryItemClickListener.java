@@ -15,6 +15,6 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     this.fragment.selectedIndex = position;
     this.fragment.titleAdapter.notifyDataSetChanged();
     this.fragment.mHandler.sendEmptyMessage(256);
-    this.fragment.loadProducts(position);
+    this.fragment.loadSubCategories(position);
   }
 }

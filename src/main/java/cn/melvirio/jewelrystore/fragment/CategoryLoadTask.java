@@ -37,7 +37,7 @@ class CategoryLoadTask implements Runnable
 				categoryFragment.subCategories = categoryFragment.categoryList.parseCategories();
 
 				ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
-				categoryFragment.loadProducts(0);
+				categoryFragment.loadSubCategories(0);
 			} catch(JSONException e)
 			{
 				e.printStackTrace();
