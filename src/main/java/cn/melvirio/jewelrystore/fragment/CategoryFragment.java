@@ -58,7 +58,7 @@ public class CategoryFragment extends BaseFragment {
 	        // 返回
 	        setBackListener(goMain);
 	        // 购物车
-	        shoppingCart.setOnClickListener(new CategoryClickListener(this));
+	        shoppingCart.setOnClickListener(new CategoryCartClickListener(this));
 	        titleAdapter = new CategoryTitleAdapter();
 	        titleListView.setAdapter(titleAdapter);
 	        titleListView.setOnItemClickListener(new CategoryItemClickListener(this));

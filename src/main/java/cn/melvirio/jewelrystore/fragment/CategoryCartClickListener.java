@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 
-class CategoryClickListener implements View.OnClickListener {
+class CategoryCartClickListener implements View.OnClickListener {
   final CategoryFragment fragment;
 
-  CategoryClickListener(CategoryFragment fragment) {
+  CategoryCartClickListener(CategoryFragment fragment) {
     this.fragment = fragment;
   }
 
