@@ -61,7 +61,7 @@ public class CategoryFragment extends BaseFragment {
 	        shoppingCart.setOnClickListener(new CategoryCartClickListener(this));
 	        titleAdapter = new CategoryTitleAdapter();
 	        titleListView.setAdapter(titleAdapter);
-	        titleListView.setOnItemClickListener(new CategoryItemClickListener(this));
+	        titleListView.setOnItemClickListener(new CategoryTitleClickListener(this));
 
 	        // 搜索
 	        EditText searchText = (EditText) rootView.findViewById(R.id.et_search);

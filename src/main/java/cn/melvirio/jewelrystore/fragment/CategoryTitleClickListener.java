@@ -3,10 +3,10 @@ package cn.melvirio.jewelrystore.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+class CategoryTitleClickListener implements AdapterView.OnItemClickListener {
   final CategoryFragment fragment;
 
-  CategoryItemClickListener(CategoryFragment fragment) {
+  CategoryTitleClickListener(CategoryFragment fragment) {
     this.fragment = fragment;
   }
 
