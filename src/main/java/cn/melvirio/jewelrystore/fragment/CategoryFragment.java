@@ -91,7 +91,7 @@ public class CategoryFragment extends BaseFragment {
 	            // grid adapter.
 	            contentAdapter = new CategoryGridAdapter2(this, mContext, subCategories);
 	            contentGridView.setAdapter(contentAdapter);
-	            contentGridView.setOnItemClickListener(new CategoryItemClickListener2(this));
+	            contentGridView.setOnItemClickListener(new InitialCategoryGridClickListener(this));
 	        }
 	        selectedIndex = 0;
 	        if (titleAdapter != null) {

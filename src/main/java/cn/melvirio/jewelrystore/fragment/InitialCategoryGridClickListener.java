@@ -9,11 +9,11 @@ import cn.melvirio.jewelrystore.R;
 import cn.melvirio.jewelrystore.activity.AllGoodsAcitivity;
 import cn.melvirio.jewelrystore.activity.BaseActivity;
 
-class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
+class InitialCategoryGridClickListener implements AdapterView.OnItemClickListener
 {
 	final CategoryFragment categoryFragment;
 
-	CategoryItemClickListener2(CategoryFragment fragment)
+	InitialCategoryGridClickListener(CategoryFragment fragment)
 	{
 		categoryFragment = fragment;
 	}
