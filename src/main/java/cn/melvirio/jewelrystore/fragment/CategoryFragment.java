@@ -89,7 +89,7 @@ public class CategoryFragment extends BaseFragment {
 	        if (contentAdapter == null) {
 	            // Runs only while no adapter exists, so a repeated initViews does not replace the
 	            // grid adapter.
-	            contentAdapter = new CategoryGridAdapter2(this, mContext, subCategories);
+	            contentAdapter = new InitialCategoryGridAdapter(this, mContext, subCategories);
 	            contentGridView.setAdapter(contentAdapter);
 	            contentGridView.setOnItemClickListener(new InitialCategoryGridClickListener(this));
 	        }

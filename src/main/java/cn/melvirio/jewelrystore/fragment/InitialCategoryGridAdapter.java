@@ -13,11 +13,11 @@ import cn.melvirio.jewelrystore.utils.ImageLoaderHelper;
 
 import java.util.List;
 
-class CategoryGridAdapter2 extends TaggedViewAdapter
+class InitialCategoryGridAdapter extends TaggedViewAdapter
 {
 	final CategoryFragment categoryFragment;
 
-	CategoryGridAdapter2(CategoryFragment fragment, Context context, List list)
+	InitialCategoryGridAdapter(CategoryFragment fragment, Context context, List list)
 	{
 		super(context, list);
 		categoryFragment = fragment;
