@@ -27,7 +27,7 @@ class CategoryLoadTask implements Runnable
 		if(topData != null && subData != null)
 		{
 			categoryFragment.preferences.edit().putString("categoryNetDate", topData).commit();
-			ThreadUtils.postToMainThread(new ShowLoadingTask(this));
+			ThreadUtils.postToMainThread(new ShowTitleTask(this));
 			try
 			{
 				categoryFragment.categoryList = new CategoryList(new JSONObject(topData));

@@ -2,11 +2,11 @@ package cn.melvirio.jewelrystore.fragment;
 
 import android.view.View;
 
-class ShowLoadingTask implements Runnable
+class ShowTitleTask implements Runnable
 {
 	final CategoryLoadTask loadTask;
 
-	ShowLoadingTask(CategoryLoadTask task)
+	ShowTitleTask(CategoryLoadTask task)
 	{
 		loadTask = task;
 	}
