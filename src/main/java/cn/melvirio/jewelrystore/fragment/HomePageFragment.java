@@ -223,7 +223,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 	        ImageView searchImageView = (ImageView) rootView.findViewById(R.id.iv_search);
 	        // 搜索
-	        searchImageView.setOnClickListener(new HomeMoreClickListener(this));
+	        searchImageView.setOnClickListener(new HomeSearchClickListener(this));
 
 	        return rootView;
 	    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.melvirio.jewelrystore.activity.AllGoodsAcitivity;
 
-class HomeMoreClickListener implements View.OnClickListener
+class HomeSearchClickListener implements View.OnClickListener
 {
 	final HomePageFragment homePageFragment;
 
-	HomeMoreClickListener(HomePageFragment fragment)
+	HomeSearchClickListener(HomePageFragment fragment)
 	{
 		homePageFragment = fragment;
 	}
