@@ -29,7 +29,7 @@ class CountdownHandler extends Handler
 				initTask.homePageFragment.firstLoad = false;
 			}
 
-			initTask.homePageFragment.paused = false;
+			initTask.homePageFragment.saleStarted = false;
 			initTask.homePageFragment.snapStatus.setText("未开始");
 			initTask.homePageFragment.snapHour.setText("" + initTask.homePageFragment.startTime.getHours());
 			String min = "" + initTask.homePageFragment.startTime.getMinutes();
@@ -61,7 +61,7 @@ class CountdownHandler extends Handler
 		// Counting down to the end of the sale
 		case 256:
 		{
-			initTask.homePageFragment.paused = true;
+			initTask.homePageFragment.saleStarted = true;
 			initTask.homePageFragment.snapStatus.setText("还剩");
 			initTask.homePageFragment.snapHour.setText(initTask.homePageFragment.getHourText());
 			initTask.homePageFragment.snapMin.setText(initTask.homePageFragment.getMinuteText().length() == 1 ? "0" + initTask.homePageFragment.getMinuteText() : initTask.homePageFragment.getMinuteText());

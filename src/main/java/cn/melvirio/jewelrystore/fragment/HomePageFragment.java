@@ -73,7 +73,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	     * 时钟间隔毫秒数
 	     */
 	    long tickMillis;
-	    boolean paused;
+	    boolean saleStarted;
 
 	    private final int MSG_REFRESH = 0x80;
 	    private final int MSG_ROLL = 0x100;
@@ -239,9 +239,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        if (middleAdapter != null) if (middleBanner.rolling) {
 	            middleBanner.stopRolling();
 	        }
-	        // The paused flag picks which pending message to drop, so only one of the two is
+	        // The saleStarted flag picks which pending message to drop, so only one of the two is
 	        // removed.
-	        if (paused) {
+	        if (saleStarted) {
 	            handler.removeMessages(MSG_ROLL);
 
 	        } else {
