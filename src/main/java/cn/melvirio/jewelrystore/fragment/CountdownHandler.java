@@ -37,8 +37,8 @@ class CountdownHandler extends Handler
 			initTask.homePageFragment.snapMin.setText(pmin);
 			initTask.homePageFragment.snapSec.setText("00");
 			initTask.homePageFragment.currentTime = new Date();
-			initTask.homePageFragment.tickMillis = initTask.homePageFragment.startTime.getTime() - initTask.homePageFragment.currentTime.getTime();
-			if(initTask.homePageFragment.isTickExpired())
+			initTask.homePageFragment.millisToStart = initTask.homePageFragment.startTime.getTime() - initTask.homePageFragment.currentTime.getTime();
+			if(initTask.homePageFragment.isStartReached())
 			{
 				if(initTask.homePageFragment.isCountdownExpired())
 				{

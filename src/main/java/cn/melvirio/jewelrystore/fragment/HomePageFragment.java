@@ -70,9 +70,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	     */
 	    long remainingMillis;
 	    /**
-	     * 时钟间隔毫秒数
+	     * 距抢购开始的毫秒数
 	     */
-	    long tickMillis;
+	    long millisToStart;
 	    boolean saleStarted;
 
 	    private final int MSG_REFRESH = 0x80;
@@ -89,10 +89,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    }
 
 	    /**
-	     * A negative tick value marks the tick as finished.
+	     * A negative value means the start time has been reached.
 	     */
-	    final boolean isTickExpired() {
-	        return tickMillis < 0;
+	    final boolean isStartReached() {
+	        return millisToStart < 0;
 	    }
 
 	    final boolean isCountdownExpired() {
