@@ -44,7 +44,7 @@ class HomeDataLoadTask implements Runnable
 			{
 				HomeData data = new HomeData(obj);
 				homePageFragment.topBannerList = data.parseBanners();
-				homePageFragment.bannerData = data.parseTimeInfo();
+				homePageFragment.snapTime = data.parseTimeInfo();
 				homePageFragment.middleProducts = data.parseFlashSales();
 				homePageFragment.gridProducts = data.parseHotGoods();
 			} else

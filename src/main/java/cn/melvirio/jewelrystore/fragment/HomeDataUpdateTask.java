@@ -47,11 +47,11 @@ class HomeDataUpdateTask implements Runnable
 
 		try
 		{
-			if(loadTask.homePageFragment.bannerData != null)
+			if(loadTask.homePageFragment.snapTime != null)
 			{
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-				loadTask.homePageFragment.startTime = format.parse(loadTask.homePageFragment.bannerData.snapBeginTime);
-				loadTask.homePageFragment.endTime = format.parse(loadTask.homePageFragment.bannerData.snapEndTime);
+				loadTask.homePageFragment.startTime = format.parse(loadTask.homePageFragment.snapTime.snapBeginTime);
+				loadTask.homePageFragment.endTime = format.parse(loadTask.homePageFragment.snapTime.snapEndTime);
 				loadTask.homePageFragment.currentTime = new Date();
 				loadTask.homePageFragment.handler.sendEmptyMessage(128);
 			}

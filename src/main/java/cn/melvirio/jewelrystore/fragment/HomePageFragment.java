@@ -52,7 +52,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    /**
 	     * 限时抢购时间结构体
 	     */
-	    TimeInfo bannerData;
+	    TimeInfo snapTime;
 	    /**
 	     * 抢购的开始时间
 	     */
