@@ -14,20 +14,20 @@ import org.json.JSONObject;
 class CartDeleteTask implements Runnable
 {
 	final ShoppingCartFragment shoppingCartFragment;
-	private final String userId;
+	private final String cartItemIds;
 
-	CartDeleteTask(ShoppingCartFragment fragment, final String itemId)
+	CartDeleteTask(ShoppingCartFragment fragment, final String ids)
 	{
 		shoppingCartFragment = fragment;
-		userId = itemId;
+		cartItemIds = ids;
 	}
 
 	@Override
 	public void run()
 	{
 		List list = new ArrayList();
-		list.add(new BasicNameValuePair("token", Md5Utils.md5(userId)));
-		list.add(new BasicNameValuePair("ids", userId));
+		list.add(new BasicNameValuePair("token", Md5Utils.md5(cartItemIds)));
+		list.add(new BasicNameValuePair("ids", cartItemIds));
 		String newData = HttpUtils2.request(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartDel", list);
 		if(shoppingCartFragment.loadingDialog != null)
 		{
