@@ -190,7 +190,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	public void onRecalc(int position) {
 		String sum = mContext.getResources().getString(R.string.newprice);
 		ShoppingCartItem item = (ShoppingCartItem) cartItems.get(position);
-		addToCart(item.getId(), item.getDisplayCount(), BaseApplication.userId);
+		editCartCount(item.getId(), item.getDisplayCount(), BaseApplication.userId);
 		item.setEnabled(true);
 		totalPrice = 0;
 		boolean selected = item.getSelected();
@@ -228,13 +228,13 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	/**
-	 * 增加购物车
+	 * 修改购物车数量
 	 * 
-	 * @param goodId
+	 * @param cartItemId
 	 */
-	private void addToCart(String goodId, String num, String userId) {
+	private void editCartCount(String cartItemId, String num, String userId) {
 
-		ThreadUtils.startThread(new CartEditTask(this, userId, goodId, num));
+		ThreadUtils.startThread(new CartEditTask(this, userId, cartItemId, num));
 	}
 
 	/**
