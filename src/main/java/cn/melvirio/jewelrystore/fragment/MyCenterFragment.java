@@ -58,7 +58,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 /**
  * 判断用户是否正常登录
  */
-	private boolean netresult = true;
+	private boolean loggedIn = true;
 	private Intent intent;
 	private View rootView;
 	
@@ -136,13 +136,13 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 	public void onResume() {
 		super.onResume();
 		if (BaseApplication.userId.equals("0")) {
-			netresult = false;
+			loggedIn = false;
 			loginText.setVisibility(View.VISIBLE);
 			nameLayout.setVisibility(View.GONE);
 			headImage.setImageDrawable(getResources().getDrawable(R.drawable.default_avatar));
 			
 		}else{
-			netresult = true;
+			loggedIn = true;
 			loginText.setVisibility(View.GONE);
 			nameLayout.setVisibility(View.VISIBLE);
 			
@@ -178,7 +178,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		if (!netresult) {
+		if (!loggedIn) {
 			if (v.getId()==R.id.text_tuchlogin) {
 				intent = new Intent(getActivity(), LoginActivity.class);
 				startActivity(intent);
