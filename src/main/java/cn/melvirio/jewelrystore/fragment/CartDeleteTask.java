@@ -14,20 +14,20 @@ import org.json.JSONObject;
 class CartDeleteTask implements Runnable
 {
 	final ShoppingCartFragment shoppingCartFragment;
-	private final String userId;
+	private final String cartItemIds;
 
-	CartDeleteTask(ShoppingCartFragment fragment, final String itemId)
+	CartDeleteTask(ShoppingCartFragment fragment, final String ids)
 	{
 		shoppingCartFragment = fragment;
-		userId = itemId;
+		cartItemIds = ids;
 	}
 
 	@Override
 	public void run()
 	{
 		List list = new ArrayList();
-		list.add(new BasicNameValuePair("token", Md5Utils.md5(userId)));
-		list.add(new BasicNameValuePair("ids", userId));
+		list.add(new BasicNameValuePair("token", Md5Utils.md5(cartItemIds)));
+		list.add(new BasicNameValuePair("ids", cartItemIds));
 		String newData = HttpUtils2.post(shoppingCartFragment.mContext, "http://www.shop.example/appservice.asmx/CartDel", list);
 		if(shoppingCartFragment.loadingDialog != null)
 		{
@@ -45,12 +45,12 @@ class CartDeleteTask implements Runnable
 					shoppingCartFragment.checkedCount = 0;
 					if(shoppingCartFragment.cartItems.size() == shoppingCartFragment.selectedItems.size())
 					{
-						shoppingCartFragment.handler.sendEmptyMessage(14);
+						shoppingCartFragment.handler.sendEmptyMessage(ShoppingCartFragment.MSG_ALL_DELETED);
 					}
 
 					shoppingCartFragment.cartItems.removeAll(shoppingCartFragment.selectedItems);
 					ToastUtils.showToast(shoppingCartFragment.mContext, "删除成功！");
-					shoppingCartFragment.handler.sendEmptyMessage(13);
+					shoppingCartFragment.handler.sendEmptyMessage(ShoppingCartFragment.MSG_DELETED);
 				} else
 				{
 					ToastUtils.showToast(shoppingCartFragment.mContext, obj.getString("message"));

@@ -2,6 +2,7 @@ package cn.melvirio.jewelrystore.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.melvirio.jewelrystore.R;
 
@@ -20,7 +21,7 @@ class CartMessageHandler extends Handler
 	{
 		switch(msg.what)
 		{
-		case 13:
+		case ShoppingCartFragment.MSG_DELETED:
 		{
 			if(shoppingCartFragment.cartItems.isEmpty())
 			{
@@ -34,7 +35,7 @@ class CartMessageHandler extends Handler
 			}
 			break;
 		}
-		case 14:
+		case ShoppingCartFragment.MSG_ALL_DELETED:
 		{
 			if(shoppingCartFragment.cartItems.isEmpty())
 			{
@@ -42,17 +43,17 @@ class CartMessageHandler extends Handler
 			} else
 			{
 				shoppingCartFragment.checkAllBox.setChecked(false);
-				shoppingCartFragment.checkAllBox.setVisibility(4);
+				shoppingCartFragment.checkAllBox.setVisibility(View.INVISIBLE);
 			}
 			break;
 		}
-		case 15:
+		case ShoppingCartFragment.MSG_LIST_LOADED:
 		{
 			shoppingCartFragment.showCartView();
 			shoppingCartFragment.cartAdapter.notifyDataSetChanged();
 			break;
 		}
-		case 16:
+		case ShoppingCartFragment.MSG_LIST_FAILED:
 		{
 			shoppingCartFragment.showEmptyView();
 			break;

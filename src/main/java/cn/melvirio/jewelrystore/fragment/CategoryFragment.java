@@ -38,9 +38,9 @@ public class CategoryFragment extends BaseFragment {
 	     * Index of the highlighted title row; the title adapter compares each position with it.
 	     */
 	    int selectedIndex; // 记录当前ListView选择的位置
-	    List categoryList2;
+	    List subCategories;
 
-	    CategoryList productAdapter;
+	    CategoryList categoryList;
 	    SharedPreferences preferences;
 
 	    public CategoryFragment() {
@@ -58,10 +58,10 @@ public class CategoryFragment extends BaseFragment {
 	        // 返回
 	        setBackListener(goMain);
 	        // 购物车
-	        shoppingCart.setOnClickListener(new CategoryClickListener(this));
+	        shoppingCart.setOnClickListener(new CategoryCartClickListener(this));
 	        titleAdapter = new CategoryTitleAdapter();
 	        titleListView.setAdapter(titleAdapter);
-	        titleListView.setOnItemClickListener(new CategoryItemClickListener(this));
+	        titleListView.setOnItemClickListener(new CategoryTitleClickListener(this));
 
 	        // 搜索
 	        EditText searchText = (EditText) rootView.findViewById(R.id.et_search);
@@ -74,31 +74,24 @@ public class CategoryFragment extends BaseFragment {
 	        if (contentAdapter == null) {
 	            // The first time, the new adapter is not attached here; it is attached only on a
 	            // later call.
-	            contentAdapter = new CategoryGridAdapter(this, mContext, categoryList2);
+	            contentAdapter = new CategoryGridAdapter(this, mContext, subCategories);
 	        } else {
 	            // Reusing the adapter keeps the grid and its click listener while swapping the
 	            // items in place.
 	            contentGridView.setAdapter(contentAdapter);
-	            contentAdapter.setItems(categoryList2);
+	            contentAdapter.setItems(subCategories);
 	            contentAdapter.notifyDataSetChanged();
 	        }
 
-	    }
-
-	    /**
-	     * Lets the nested listeners and tasks trigger the private product load.
-	     */
-	    static void access$2200(CategoryFragment fragment, int categoryid) {
-	        fragment.loadProducts(categoryid);
 	    }
 
 	    private void initAdapters() {
 	        if (contentAdapter == null) {
 	            // Runs only while no adapter exists, so a repeated initViews does not replace the
 	            // grid adapter.
-	            contentAdapter = new CategoryGridAdapter2(this, mContext, categoryList2);
+	            contentAdapter = new InitialCategoryGridAdapter(this, mContext, subCategories);
 	            contentGridView.setAdapter(contentAdapter);
-	            contentGridView.setOnItemClickListener(new CategoryItemClickListener2(this));
+	            contentGridView.setOnItemClickListener(new InitialCategoryGridClickListener(this));
 	        }
 	        selectedIndex = 0;
 	        if (titleAdapter != null) {
@@ -106,8 +99,8 @@ public class CategoryFragment extends BaseFragment {
 	        }
 	    }
 
-	    void loadProducts(int categoryid) {
-	        ThreadUtils.startThread(new ClassListLoader(this, categoryid));
+	    void loadSubCategories(int categoryIndex) {
+	        ThreadUtils.startThread(new ClassListLoader(this, categoryIndex));
 
 	    }
 

@@ -27,17 +27,17 @@ class CategoryLoadTask implements Runnable
 		if(topData != null && subData != null)
 		{
 			categoryFragment.preferences.edit().putString("categoryNetDate", topData).commit();
-			ThreadUtils.postToMainThread(new ShowLoadingTask(this));
+			ThreadUtils.postToMainThread(new ShowTitleTask(this));
 			try
 			{
-				categoryFragment.productAdapter = new CategoryList(new JSONObject(topData));
-				categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
+				categoryFragment.categoryList = new CategoryList(new JSONObject(topData));
+				categoryFragment.categories = categoryFragment.categoryList.parseCategories();
 
-				categoryFragment.productAdapter.setData(new JSONObject(subData));
-				categoryFragment.categoryList2 = categoryFragment.productAdapter.parseCategories();
+				categoryFragment.categoryList.setData(new JSONObject(subData));
+				categoryFragment.subCategories = categoryFragment.categoryList.parseCategories();
 
 				ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
-				categoryFragment.loadProducts(0);
+				categoryFragment.loadSubCategories(0);
 			} catch(JSONException e)
 			{
 				e.printStackTrace();
@@ -53,8 +53,8 @@ class CategoryLoadTask implements Runnable
 			{
 				try
 				{
-					categoryFragment.productAdapter = new CategoryList(new JSONObject(newData));
-					categoryFragment.categories = categoryFragment.productAdapter.parseCategories();
+					categoryFragment.categoryList = new CategoryList(new JSONObject(newData));
+					categoryFragment.categories = categoryFragment.categoryList.parseCategories();
 
 					ThreadUtils.postToMainThread(new NotifyCategoryTask(this));
 				} catch(JSONException e)

@@ -52,7 +52,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    /**
 	     * 限时抢购时间结构体
 	     */
-	    TimeInfo bannerData;
+	    TimeInfo snapTime;
 	    /**
 	     * 抢购的开始时间
 	     */
@@ -70,10 +70,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	     */
 	    long remainingMillis;
 	    /**
-	     * 时钟间隔毫秒数
+	     * 距抢购开始的毫秒数
 	     */
-	    long tickMillis;
-	    boolean paused;
+	    long millisToStart;
+	    boolean saleStarted;
 
 	    private final int MSG_REFRESH = 0x80;
 	    private final int MSG_ROLL = 0x100;
@@ -89,10 +89,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	    }
 
 	    /**
-	     * A negative tick value marks the tick as finished.
+	     * A negative value means the start time has been reached.
 	     */
-	    final boolean isTickExpired() {
-	        return tickMillis < 0;
+	    final boolean isStartReached() {
+	        return millisToStart < 0;
 	    }
 
 	    final boolean isCountdownExpired() {
@@ -152,10 +152,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pager.getLayoutParams();
 	        params.height = height;
 	        pager.setLayoutParams(params);
-	    }
-
-	    static void access$1600(HomePageFragment fragment, int newStatus) {
-	        fragment.updateSnapState(newStatus);
 	    }
 
 	    /**
@@ -219,7 +215,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        mHandler.sendEmptyMessage(MSG_ROLL);
 	        loadSnapProducts();
 	        preferences = ToastUtils.getContext().getSharedPreferences("jewelrystore", Context.MODE_PRIVATE);
-	        rootView = inflater.inflate(cn.melvirio.jewelrystore.R.layout.fragment_homepage, null);
+	        rootView = inflater.inflate(R.layout.fragment_homepage, null);
 
 	        bindClicks();
 	        initWidgets();
@@ -227,7 +223,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 	        ImageView searchImageView = (ImageView) rootView.findViewById(R.id.iv_search);
 	        // 搜索
-	        searchImageView.setOnClickListener(new HomeMoreClickListener(this));
+	        searchImageView.setOnClickListener(new HomeSearchClickListener(this));
 
 	        return rootView;
 	    }
@@ -243,9 +239,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        if (middleAdapter != null) if (middleBanner.rolling) {
 	            middleBanner.stopRolling();
 	        }
-	        // The paused flag picks which pending message to drop, so only one of the two is
+	        // The saleStarted flag picks which pending message to drop, so only one of the two is
 	        // removed.
-	        if (paused) {
+	        if (saleStarted) {
 	            handler.removeMessages(MSG_ROLL);
 
 	        } else {

@@ -41,10 +41,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	public static final int MSG_1 = 1;
 	public static final int MSG_11 = 11;
 	public static final int MSG_12 = 12;
-	public static final int MSG_13 = 13;
-	public static final int MSG_14 = 14;
-	public static final int MSG_15 = 15;// 请求购物车列表成功
-	public static final int MSG_16 = 16;// 请求购物车列表失败
+	public static final int MSG_DELETED = 13;
+	public static final int MSG_ALL_DELETED = 14;
+	public static final int MSG_LIST_LOADED = 15;// 请求购物车列表成功
+	public static final int MSG_LIST_FAILED = 16;// 请求购物车列表失败
 	public static final int MSG_99 = 99;
 	private View rootView;// 根view
 	private LinearLayout totalLayout;// 显示合计和结算的根布局
@@ -96,9 +96,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 		listView.setOnItemClickListener(new CartItemClickListener(this));
 		checkAllBox.setOnClickListener(this);
 		deleteText.setOnClickListener(this);
-		cartAdapter.setCheckCallback((CheckChangeCallback) this);// 点击选框的回调
-		cartAdapter.setCountCallback((CountIncreaseCallback) this);
-		cartAdapter.setRecalcCallback((RecalcCallback) this);
+		cartAdapter.setCheckCallback(this);// 点击选框的回调
+		cartAdapter.setCountCallback(this);
+		cartAdapter.setRecalcCallback(this);
 		goShopText.setOnClickListener(this);
 		payText.setOnClickListener(this);
 	}
@@ -159,11 +159,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 		if (checkedCount == cartItems.size()) {
 			checkAllBox.setChecked(true);
 		}
-		String string = String.format(cout, checkedCount);
-		payText.setText(string);
+		payText.setText(String.format(cout, checkedCount));
 
-		String string2 = String.format(sum, totalPrice + "");
-		totalText.setText(string2);
+		totalText.setText(String.format(sum, totalPrice + ""));
 	}
 
 	/**
@@ -182,8 +180,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 				totalPrice += Float.parseFloat(item.getNewPrice()) * num;
 			}
 		}
-		String string2 = String.format(sum, totalPrice + "");
-		totalText.setText(string2);
+		totalText.setText(String.format(sum, totalPrice + ""));
 	}
 
 	/**
@@ -193,7 +190,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	public void onRecalc(int position) {
 		String sum = mContext.getResources().getString(R.string.newprice);
 		ShoppingCartItem item = (ShoppingCartItem) cartItems.get(position);
-		addToCart(item.getId(), item.getDisplayCount(), BaseApplication.userId);
+		editCartCount(item.getId(), item.getDisplayCount(), BaseApplication.userId);
 		item.setEnabled(true);
 		totalPrice = 0;
 		boolean selected = item.getSelected();
@@ -205,8 +202,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 					totalPrice += Float.parseFloat(item2.getNewPrice()) * num;
 				}
 			}
-			String string2 = String.format(sum, totalPrice + "");
-			totalText.setText(string2);
+			totalText.setText(String.format(sum, totalPrice + ""));
 		}
 	}
 
@@ -232,13 +228,13 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	/**
-	 * 增加购物车
+	 * 修改购物车数量
 	 * 
-	 * @param goodId
+	 * @param cartItemId
 	 */
-	private void addToCart(String goodId, String num, String userId) {
+	private void editCartCount(String cartItemId, String num, String userId) {
 
-		ThreadUtils.startThread(new CartEditTask(this, userId, goodId, num));
+		ThreadUtils.startThread(new CartEditTask(this, userId, cartItemId, num));
 	}
 
 	/**
@@ -284,7 +280,6 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 	 */
 	@Override
 	public void onClick(View v) {
-		String string;
 		switch (v.getId()) {
 		case R.id.tv_delete:
 			if (selectedIds.length() != 0) {
@@ -294,7 +289,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 			for (int i = 0; i < cartItems.size(); i++) {
 				if (((ShoppingCartItem) cartItems.get(i)).getSelected()) {
 					selectedIds.append(((ShoppingCartItem) cartItems.get(i)).getId() + ",");
-					selectedItems.add((ShoppingCartItem) cartItems.get(i));
+					selectedItems.add(cartItems.get(i));
 				}
 			}
 			if (selectedIds.length() == 0) {
@@ -318,12 +313,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 						totalPrice += Float.parseFloat(shoppingCartItem.getNewPrice()) * Float.parseFloat(shoppingCartItem.getDisplayCount());
 					}
 				}
-				string = String.format(sum, totalPrice + "");
-				totalText.setText(string);
+				totalText.setText(String.format(sum, totalPrice + ""));
 
 				checkedCount = cartItems.size();
-				String string2 = String.format(cout, checkedCount);
-				payText.setText(string2);
+				payText.setText(String.format(cout, checkedCount));
 
 				for (int i = 0; i < cartItems.size(); i++) {
 					((ShoppingCartItem) cartItems.get(i)).setSelected(true);
@@ -331,12 +324,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 				cartAdapter.checkAll();
 			} else {
 				totalPrice = 0;
-				string = String.format(sum, totalPrice + "");
-				totalText.setText(string);
+				totalText.setText(String.format(sum, totalPrice + ""));
 
 				checkedCount = 0;
-				String string2 = String.format(cout, checkedCount);
-				payText.setText(string2);
+				payText.setText(String.format(cout, checkedCount));
 				payText.setText(String.format(cout, 0));
 
 				for (int i = 0; i < cartItems.size(); i++) {
@@ -354,7 +345,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
 			for (int i = 0; i < cartItems.size(); i++) {
 				if (((ShoppingCartItem) cartItems.get(i)).getSelected()) {
-					activityList.add((ShoppingCartItem) cartItems.get(i));
+					activityList.add(cartItems.get(i));
 				}
 			}
 
