@@ -654,7 +654,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			holder.goodsList.setOnItemClickListener(new OrderGoodsItemClickListener2(this, goodsList));
 			holder.shipButton.setOnClickListener(new OrderRequestClickListener(this, holder.shipButton, order));
 			holder.remindButton.setOnClickListener(new OrderRequestWithRemarkClickListener(this, holder.remindButton, order));
-			holder.deleteButton.setOnClickListener(new OrderActionClickListener(this, holder.deleteButton, order));
+			holder.deleteButton.setOnClickListener(new DeleteOrderClickListener(this, holder.deleteButton, order));
 			return convertView;
 		}
 	}

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import app.bean.OrderDetail;
 
-class OrderActionClickListener implements View.OnClickListener {
+class DeleteOrderClickListener implements View.OnClickListener {
   final MyOrderActivity.OrderAdapter adapter;
   private final Button button;
   private final OrderDetail order;
 
-    OrderActionClickListener(MyOrderActivity.OrderAdapter adapter1,Button button,OrderDetail order) {
+    DeleteOrderClickListener(MyOrderActivity.OrderAdapter adapter1,Button button,OrderDetail order) {
      adapter = adapter1;
 	 this.button = button;
 	 this.order = order;
