@@ -652,7 +652,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			holder.payButton.setOnClickListener(new PayClickListener(this, order));
 			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this, order));
 			holder.goodsList.setOnItemClickListener(new OrderGoodsItemClickListener2(this, goodsList));
-			holder.shipButton.setOnClickListener(new OrderRequestClickListener(this, holder.shipButton, order));
+			holder.shipButton.setOnClickListener(new ConfirmReceiptClickListener(this, holder.shipButton, order));
 			holder.remindButton.setOnClickListener(new OrderRequestWithRemarkClickListener(this, holder.remindButton, order));
 			holder.deleteButton.setOnClickListener(new DeleteOrderClickListener(this, holder.deleteButton, order));
 			return convertView;

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import app.bean.OrderDetail;
 
-class OrderRequestClickListener implements View.OnClickListener {
+class ConfirmReceiptClickListener implements View.OnClickListener {
   final MyOrderActivity.OrderAdapter adapter;
   private final Button button;
   private final OrderDetail order;
 
-    OrderRequestClickListener(MyOrderActivity.OrderAdapter adapter1,Button button,OrderDetail order) {
+    ConfirmReceiptClickListener(MyOrderActivity.OrderAdapter adapter1,Button button,OrderDetail order) {
      adapter = adapter1;
 	 this.button = button;
 	 this.order = order;
