@@ -653,7 +653,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this, order));
 			holder.goodsList.setOnItemClickListener(new OrderGoodsItemClickListener2(this, goodsList));
 			holder.shipButton.setOnClickListener(new ConfirmReceiptClickListener(this, holder.shipButton, order));
-			holder.remindButton.setOnClickListener(new OrderRequestWithRemarkClickListener(this, holder.remindButton, order));
+			holder.remindButton.setOnClickListener(new RemindOrderClickListener(this, holder.remindButton, order));
 			holder.deleteButton.setOnClickListener(new DeleteOrderClickListener(this, holder.deleteButton, order));
 			return convertView;
 		}

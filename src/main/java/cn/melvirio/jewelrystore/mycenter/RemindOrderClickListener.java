@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import app.bean.OrderDetail;
 
-class OrderRequestWithRemarkClickListener implements View.OnClickListener {
+class RemindOrderClickListener implements View.OnClickListener {
   final MyOrderActivity.OrderAdapter adapter;
   private final Button button;
   private final OrderDetail order;
 
-   OrderRequestWithRemarkClickListener(MyOrderActivity.OrderAdapter adapter1, Button button,OrderDetail order) {
+   RemindOrderClickListener(MyOrderActivity.OrderAdapter adapter1, Button button,OrderDetail order) {
    adapter = adapter1;
 	this.button = button;
 	this.order = order;
