@@ -651,7 +651,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			holder.totalView.setText(String.format(getResources().getString(R.string.all_menoy), order.getBuyerName(),order.getShopName()));
 			holder.payButton.setOnClickListener(new PayClickListener(this, order));
 			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this, order));
-			holder.goodsList.setOnItemClickListener(new OrderGoodsItemClickListener2(this, goodsList));
+			holder.goodsList.setOnItemClickListener(new OrderListGoodsClickListener(this, goodsList));
 			holder.shipButton.setOnClickListener(new ConfirmReceiptClickListener(this, holder.shipButton, order));
 			holder.remindButton.setOnClickListener(new RemindOrderClickListener(this, holder.remindButton, order));
 			holder.deleteButton.setOnClickListener(new DeleteOrderClickListener(this, holder.deleteButton, order));

@@ -9,11 +9,11 @@ import app.bean.AccountInfo;
 
 import java.util.List;
 
-class OrderGoodsItemClickListener2 implements AdapterView.OnItemClickListener {final
+class OrderListGoodsClickListener implements AdapterView.OnItemClickListener {final
    
     MyOrderActivity.OrderAdapter adapter;private final List goodsList;
 
-    OrderGoodsItemClickListener2(MyOrderActivity.OrderAdapter adapter1,List paramList) {
+    OrderListGoodsClickListener(MyOrderActivity.OrderAdapter adapter1,List paramList) {
         adapter = adapter1;
 		goodsList = paramList;
 	}
