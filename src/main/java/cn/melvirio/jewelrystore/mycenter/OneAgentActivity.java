@@ -92,7 +92,8 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 			this.userId = userId;
 		}
 
-		protected String requestAgentList(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 			System.out.println("uID:" + userId);
 			NameValuePair tokenParam = new BasicNameValuePair("token", Md5Utils.md5(userId));
 			NameValuePair uidParam = new BasicNameValuePair("uID", userId);
@@ -100,7 +101,8 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 			return HttpUtils.post(getApplicationContext(), url, tokenParam, uidParam);
 		}
 
-		protected void showAgentList(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if (HttpUtils.isRequestFailed(result)) {
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.network_no_link), Toast.LENGTH_LONG).show();
@@ -148,16 +150,6 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestAgentList(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			showAgentList(result);
 		}
 	}
 

@@ -291,7 +291,8 @@ public class PersInformatActivity extends Activity implements View.OnClickListen
 			this.imgInfo= imgInfo;
 		}
 
-		protected String requestUpload(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 			NameValuePair tokenParam = new BasicNameValuePair("token", Md5Utils.md5(userId));
 			NameValuePair uidParam = new BasicNameValuePair("uID", userId);
 			NameValuePair iconParam = new BasicNameValuePair("imgInfo", imgInfo);
@@ -299,7 +300,8 @@ public class PersInformatActivity extends Activity implements View.OnClickListen
 			return HttpUtils.post(getApplicationContext(), url, tokenParam, uidParam, iconParam);
 		}
 
-		protected void showUploadResult(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if (HttpUtils.isRequestFailed(result)) {
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.network_no_link), Toast.LENGTH_LONG).show();
@@ -315,16 +317,6 @@ public class PersInformatActivity extends Activity implements View.OnClickListen
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestUpload(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			showUploadResult(result);
 		}
 	}
 }

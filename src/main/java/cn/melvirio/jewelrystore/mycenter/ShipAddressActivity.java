@@ -120,7 +120,8 @@ public class ShipAddressActivity extends Activity implements
 			this.userId = userId;
 		}
 
-		protected String requestAddresses(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(userId));
@@ -134,7 +135,8 @@ public class ShipAddressActivity extends Activity implements
 			return httpResult;
 		}
 
-		protected void showAddresses(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			loadingDialog.dismiss();
 
@@ -203,16 +205,6 @@ public class ShipAddressActivity extends Activity implements
 					e.printStackTrace();
 				}
 			}
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestAddresses(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			showAddresses(result);
 		}
 	}
 
@@ -312,7 +304,8 @@ public class ShipAddressActivity extends Activity implements
 
 		}
 
-		protected String requestDelete(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(userId));
@@ -324,7 +317,8 @@ public class ShipAddressActivity extends Activity implements
 			return httpResult;
 		}
 
-		protected void handleResult(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			loadingDialog.dismiss();
 			deleteButton.setClickable(true);
@@ -353,16 +347,6 @@ public class ShipAddressActivity extends Activity implements
 			}
 
 		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestDelete(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			handleResult(result);
-		}
 	}
 
 	/**
@@ -381,7 +365,8 @@ public class ShipAddressActivity extends Activity implements
 			this.clickView = clickView;
 		}
 
-		protected String requestSetDefault(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(userId));
@@ -396,7 +381,8 @@ public class ShipAddressActivity extends Activity implements
 			return httpResult;
 		}
 
-		protected void handleResult(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			clickView.setClickable(true);
 
@@ -423,16 +409,6 @@ public class ShipAddressActivity extends Activity implements
 					e.printStackTrace();
 				}
 			}
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestSetDefault(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			handleResult(result);
 		}
 	}
 }
