@@ -14,7 +14,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		Intent localIntent = new Intent(activity, CanCelOrderActivity.class);
 		localIntent.putExtra("id", activity. order.getOrderNo());
-		activity. startActivityForResult(localIntent, 0x3E9);
+		activity.startActivityForResult(localIntent, 1001);
 		activity. cancelPopup.dismiss();
 	}
 

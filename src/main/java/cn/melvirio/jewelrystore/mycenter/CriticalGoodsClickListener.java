@@ -24,7 +24,7 @@ class CriticalGoodsClickListener implements View.OnClickListener {
 			localIntent.putExtra("orderid", order.getName());
 			localIntent.putExtra("image", order.getCity());
 			localIntent.putExtra("title", order.getGender());
-			adapter.activity. startActivityForResult(localIntent, 0x3EA);
+			adapter.activity.startActivityForResult(localIntent, 1002);
 		}
 	}
 

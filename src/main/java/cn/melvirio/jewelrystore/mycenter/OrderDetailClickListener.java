@@ -21,7 +21,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 		Bundle b=new Bundle();
 		b.putSerializable("orderditail", order);
 		localIntent.putExtras(b);
-		adapter.activity. startActivityForResult(localIntent, 0x3EB);
+		adapter.activity.startActivityForResult(localIntent, 1003);
 	}
 
 }
