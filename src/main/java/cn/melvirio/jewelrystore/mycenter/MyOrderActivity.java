@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.support.v4.view.PagerAdapter;
@@ -590,7 +591,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 					holder.remindButton.setVisibility(View.GONE);
 				} else {
 					holder.remindButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
-					holder.remindButton.setTextColor(0xffffffff);
+					holder.remindButton.setTextColor(Color.WHITE);
 					holder.remindButton.setText(getResources().getString(R.string.remind_delivery));
 					holder.remindButton.setVisibility(View.VISIBLE);
 					holder.remindBtn.setVisibility(View.GONE);
@@ -609,7 +610,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
 				
 				holder.shipButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
-				holder.shipButton.setTextColor(0xffffffff);
+				holder.shipButton.setTextColor(Color.WHITE);
 				holder.shipButton.setText(getResources().getString(R.string.sure_ship));
 				holder.shipButton.setClickable(true);
 			}
