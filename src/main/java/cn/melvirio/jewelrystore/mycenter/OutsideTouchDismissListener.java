@@ -14,7 +14,7 @@ class OutsideTouchDismissListener implements View.OnTouchListener {
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		int i = this.activity. cancelPopupView.findViewById(R.id.pop_layout).getTop();
 		int j = (int)paramMotionEvent.getY();
-		if ((paramMotionEvent.getAction() == 1) && (j < i)) {
+		if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (j < i)) {
 			activity. cancelPopup.dismiss();
 		}
 		return true;
