@@ -12,9 +12,9 @@ class OutsideTouchDismissListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		int i = this.activity. cancelPopupView.findViewById(R.id.pop_layout).getTop();
-		int j = (int)paramMotionEvent.getY();
-		if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (j < i)) {
+		int popupTop = this.activity. cancelPopupView.findViewById(R.id.pop_layout).getTop();
+		int touchY = (int)paramMotionEvent.getY();
+		if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (touchY < popupTop)) {
 			activity. cancelPopup.dismiss();
 		}
 		return true;

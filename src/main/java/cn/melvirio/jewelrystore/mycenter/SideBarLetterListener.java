@@ -11,9 +11,9 @@ class SideBarLetterListener implements SideBar.SideBarListener {
 	public void onLetterSelected(String paramString) {
 		if ((activity. agentList != null) && (activity. agentList.size() != 0))
 		{
-			int i = activity. adapter.getPositionForSection(paramString.charAt(0));
-			if (i != -1) {
-				activity. countryListView.setSelection(i);
+			int position = activity. adapter.getPositionForSection(paramString.charAt(0));
+			if (position != -1) {
+				activity. countryListView.setSelection(position);
 			}
 		}
 	}
