@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class OneAgentActivity extends Activity implements View.OnClickListener {
 
-	ListView countryListView;
+	ListView agentListView;
 	SortAdapter adapter;
 	List agentList;
 
@@ -56,10 +56,10 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 
 		// 设置右侧触摸监听
 		sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
-		countryListView = (ListView) findViewById(R.id.country_lvcountry);
+		agentListView = (ListView) findViewById(R.id.country_lvcountry);
 
 		// 设置点击事件
-		countryListView.setOnItemClickListener(new NoopItemClickListener(this));
+		agentListView.setOnItemClickListener(new NoopItemClickListener(this));
 
 		new LoadAgentListTask(BaseApplication.userId).execute(new Void[]{null});
 		
@@ -142,7 +142,7 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 					Collections.sort(agentList, pinyinComparator);
 
 					adapter = new SortAdapter(OneAgentActivity.this, agentList);
-					countryListView.setAdapter(adapter);
+					agentListView.setAdapter(adapter);
 
 				} else {
 					Toast.makeText(getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ class SideBarLetterListener implements SideBar.SideBarListener {
 		{
 			int position = activity. adapter.getPositionForSection(paramString.charAt(0));
 			if (position != -1) {
-				activity. countryListView.setSelection(position);
+				activity.agentListView.setSelection(position);
 			}
 		}
 	}
