@@ -15,7 +15,7 @@ class DeleteCollectionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		adapter.activity. loadCollections(item.goodsId);
+		adapter.activity.deleteCollection(item.goodsId);
 		adapter.activity. collectionList.remove(position);
 		adapter.activity. adapter.notifyDataSetChanged();
 	}

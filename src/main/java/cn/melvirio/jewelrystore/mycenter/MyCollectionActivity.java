@@ -32,9 +32,9 @@ public class MyCollectionActivity extends BaseActivity {
 	String pageSize = "10";
 	int pageIndex = 1;
 
-	final void loadCollections(String collectionId) {
+	final void deleteCollection(String goodsId) {
 
-		ThreadUtils.startThread(new DeleteCollectionRunnable(this, collectionId));
+		ThreadUtils.startThread(new DeleteCollectionRunnable(this, goodsId));
 	}
 
 	GoodsList goodsList;
