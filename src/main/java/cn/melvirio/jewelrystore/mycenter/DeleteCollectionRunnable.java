@@ -12,16 +12,16 @@ import org.json.JSONObject;
  */
 class DeleteCollectionRunnable implements Runnable {
     final MyCollectionActivity activity;
-    private final String token;
+    private final String goodsId;
 
-    DeleteCollectionRunnable(MyCollectionActivity activity, String token) {
+    DeleteCollectionRunnable(MyCollectionActivity activity, String goodsId) {
         this.activity = activity;
-        this.token = token;
+        this.goodsId = goodsId;
     }
 
     @Override
     public void run() {
-        String targetUrl = String.format("%s?token=%s&ids=%s", "http://www.store.example/appservice.asmx/CollectDel", Md5Utils.md5(token), token);
+        String targetUrl = String.format("%s?token=%s&ids=%s", "http://www.store.example/appservice.asmx/CollectDel", Md5Utils.md5(goodsId), goodsId);
         try {
             String response = HttpUtils2.get(activity.context, targetUrl);
             JSONObject json = new JSONObject(response);
