@@ -27,7 +27,7 @@ public class MyCollectionActivity extends BaseActivity {
 	TextView noCollectionView;
 	List collectionList;
 
-	private Handler handler6 = new CollectionHandler(this);
+	private Handler collectionHandler = new CollectionHandler(this);
 
 	String pageSize = "10";
 	int pageIndex = 1;
