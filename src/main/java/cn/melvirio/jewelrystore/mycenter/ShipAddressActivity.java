@@ -294,12 +294,12 @@ public class ShipAddressActivity extends Activity implements
 
 	class DeleteAddressTask extends AsyncTask<Void, Void, String> {
 
-		private String userId;
+		private String addressId;
 		private Button deleteButton;
 
-		public DeleteAddressTask(String userId, Button deleteButton) {
+		public DeleteAddressTask(String addressId, Button deleteButton) {
 
-			this.userId = userId;
+			this.addressId = addressId;
 			this.deleteButton = deleteButton;
 
 		}
@@ -308,8 +308,8 @@ public class ShipAddressActivity extends Activity implements
 		protected String doInBackground(Void... params) {
 
 			NameValuePair token = new BasicNameValuePair("token",
-					Md5Utils.md5(userId));
-			NameValuePair infoId = new BasicNameValuePair("id", userId);
+					Md5Utils.md5(addressId));
+			NameValuePair infoId = new BasicNameValuePair("id", addressId);
 			String url = "http://www.store.example/appservice.asmx/UserInfoDel";
 			String httpResult = HttpUtils.post(getApplicationContext(), url,
 					token, infoId);
