@@ -218,12 +218,12 @@ public class AddShipActivity extends Activity implements View.OnClickListener {
 	 * 更新地址
 	 * */
 	private class UpdateShipTask extends AsyncTask<Void, Void, String> {
-		private String userId, shipName, phone, address, choose;
+		private String addressId, shipName, phone, address, choose;
 
-		public UpdateShipTask(String userId, String shipName, String phone,
+		public UpdateShipTask(String addressId, String shipName, String phone,
 				String address, String choose) {
 			super();
-			this.userId = userId;
+			this.addressId = addressId;
 			this.shipName = shipName;
 			this.phone = phone;
 			this.address = address;
@@ -233,8 +233,8 @@ public class AddShipActivity extends Activity implements View.OnClickListener {
 		@Override
 		protected String doInBackground(Void... arg0) {
 			NameValuePair nameValue1 = new BasicNameValuePair("token",
-					Md5Utils.md5(userId));
-			NameValuePair nameValue2 = new BasicNameValuePair("id", userId);
+					Md5Utils.md5(addressId));
+			NameValuePair nameValue2 = new BasicNameValuePair("id", addressId);
 			NameValuePair nameValue3 = new BasicNameValuePair("name", shipName);
 			NameValuePair nameValue4 = new BasicNameValuePair("tel", phone);
 			NameValuePair nameValue5 = new BasicNameValuePair("address", address);
@@ -249,7 +249,7 @@ public class AddShipActivity extends Activity implements View.OnClickListener {
 					nameValue1, nameValue2, nameValue3, nameValue4, nameValue5,
 					nameValue6, nameValue7, nameValue8, nameValue9);
 			System.out.println("http://www.shop.example/appservice.asmx/UserInfoEdit?token=***"
-					+ "&id=" + userId + "&name="
+					+ "&id=" + addressId + "&name="
 					+ shipName + "&tel=" + phone + "&address=" + address
 					+ "&postCode=&bank_name=&account=&is_default=" + choose);
 			return result;
