@@ -98,7 +98,7 @@ public class AddShipActivity extends Activity implements View.OnClickListener {
 			String name = name_edit.getText().toString().trim();
 			String phone = phone_edit.getText().toString().trim();
 			String address = address_edit.getText().toString().trim();
-			String usedId = BaseApplication.preferences.getString("id", "");
+			String userId = BaseApplication.preferences.getString("id", "");
 
 			if ("".equals(name)) {
 				Toast.makeText(
@@ -124,7 +124,7 @@ public class AddShipActivity extends Activity implements View.OnClickListener {
 							.execute((Void) null);
 				} else {
 					// 添加地址需要 token,用户id，用户名，电话号码 ，地址 其他接口默认给了
-					new AddShipTask(usedId, name, phone, address)
+					new AddShipTask(userId, name, phone, address)
 							.execute((Void) null);
 				}
 			}
