@@ -484,13 +484,13 @@ public class OrderDetailActivity extends BaseActivity {
 			}
 
 			AccountInfo goods = (AccountInfo) items.get(position);
-			String geshi = goods.getCity();
-			if ("".equals(geshi)) {
+			String image = goods.getCity();
+			if ("".equals(image)) {
 				holder.image.setImageDrawable(getResources().getDrawable(
 						R.drawable.default_pic));
 			} else {
 				holder.image.setTag(Integer.valueOf(position));
-				ImageLoaderHelper.loadImage(holder.image, geshi);
+				ImageLoaderHelper.loadImage(holder.image, image);
 			}
 			// 按商品状态显示文字
 			String states = goods.getRemark();
