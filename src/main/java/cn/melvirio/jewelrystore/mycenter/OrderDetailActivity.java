@@ -660,7 +660,7 @@ public class OrderDetailActivity extends BaseActivity {
 			startActivity(intent3);
 			break;
 		case R.id.order_comment:
-			AccountInfo goodsBean = (AccountInfo) order.getGoodsList().get(0);
+			AccountInfo goodsBean = order.getGoodsList().get(0);
 			Intent intent1 = new Intent(OrderDetailActivity.this, CriticalGoodsActivity.class);
 			intent1.putExtra("ID", goodsBean.getMobile());
 			intent1.putExtra("image", goodsBean.getCity());
@@ -673,7 +673,7 @@ public class OrderDetailActivity extends BaseActivity {
 					break;
 		case R.id.buy_btn:
 			Intent intent2 = new Intent(OrderDetailActivity.this, GoodsDetailActivity.class);
-			AccountInfo goods = (AccountInfo) order.getGoodsList().get(0);
+			AccountInfo goods = order.getGoodsList().get(0);
 			intent2.putExtra("goodsID", goods.getMobile());
 			startActivity(intent2);
 					break;
