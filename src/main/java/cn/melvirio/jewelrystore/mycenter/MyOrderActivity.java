@@ -242,7 +242,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 	}
 	
 	@SuppressWarnings("deprecation")
-	private void PopupWindows(View mview)
+	private void showBackHomePopup(View mview)
 	{
 		View titlelay = LayoutInflater.from(context).inflate(R.layout.popupwin_backtohome, null);
 		pop = ToastUtils.createPopupWindow(titlelay);
@@ -262,7 +262,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			finish();
 			break;
 		case R.id.order_image://更多按钮
-			PopupWindows(v);
+			showBackHomePopup(v);
 			break;
 		case R.id.all_relte://全部
 			view_pages.setCurrentItem(0);//0
