@@ -449,8 +449,8 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							/**订单个数**/
 							cartCount = 0;
 							for (int j = 0; j < orders.size(); j++) {
-								OrderDetail shop = orders.get(j);
-								if (shop.getProvince().equals("1")) {
+								OrderDetail order = orders.get(j);
+								if (order.getProvince().equals("1")) {
 									cartCount += 1;
 								}
 							}
