@@ -8,22 +8,22 @@ import app.bean.AccountInfo;
 
 class CriticalGoodsClickListener implements View.OnClickListener {
     final MyOrderActivity.GoodsAdapter adapter;
-	private final AccountInfo order;
+	private final AccountInfo goods;
 
-    CriticalGoodsClickListener(MyOrderActivity.GoodsAdapter adapter1,AccountInfo order) {
+    CriticalGoodsClickListener(MyOrderActivity.GoodsAdapter adapter1,AccountInfo goods) {
         adapter = adapter1;
-		this.order = order;
+		this.goods = goods;
 	}
 
 	@Override
 	public void onClick(View paramView) {
-		if ("4".equals(order.getRemark()))
+		if ("4".equals(goods.getRemark()))
 		{
 			Intent localIntent = new Intent(adapter.context, CriticalGoodsActivity.class);
-			localIntent.putExtra("ID", order.getMobile());
-			localIntent.putExtra("orderid", order.getName());
-			localIntent.putExtra("image", order.getCity());
-			localIntent.putExtra("title", order.getGender());
+			localIntent.putExtra("ID", goods.getMobile());
+			localIntent.putExtra("orderid", goods.getName());
+			localIntent.putExtra("image", goods.getCity());
+			localIntent.putExtra("title", goods.getGender());
 			adapter.activity.startActivityForResult(localIntent, 1002);
 		}
 	}
