@@ -62,8 +62,7 @@ public class ExitGoodsActivity extends BaseActivity {
 		
 		@Override
 		protected String doInBackground(Void... params) {
-			String info = HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/AboutMe");
-			return info;
+			return HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/AboutMe");
 		}
 
 		@Override

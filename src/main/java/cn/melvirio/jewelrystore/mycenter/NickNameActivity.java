@@ -128,9 +128,8 @@ public class NickNameActivity extends Activity implements View.OnClickListener {
 			NameValuePair a = new BasicNameValuePair("address", "");
 			NameValuePair c = new BasicNameValuePair("tel", "");
 			NameValuePair ar = new BasicNameValuePair("avatar", "");
-			String info = HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/EditUser", 
+			return HttpUtils.post(getApplicationContext(),"http://www.shop.example/appservice.asmx/EditUser", 
 					t,u,n,s,a,c,ar);
-			return info;
 		}
 
 		@Override

@@ -112,9 +112,8 @@ public class OrderDetailActivity extends BaseActivity {
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(orderId));
 			NameValuePair orderID = new BasicNameValuePair("orderID", orderId);
-			String json = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/OrderReceipt", token, orderID);
-			return json;
 		}
 
 		@Override
@@ -162,9 +161,8 @@ public class OrderDetailActivity extends BaseActivity {
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(orderId));
 			NameValuePair orderID = new BasicNameValuePair("orderID", orderId);
-			String json = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/OrderDel", token, orderID);
-			return json;
 		}
 
 		@Override
@@ -215,9 +213,8 @@ public class OrderDetailActivity extends BaseActivity {
 					Md5Utils.md5(orderId));
 			NameValuePair orderID = new BasicNameValuePair("orderID", orderId);
 			NameValuePair msg = new BasicNameValuePair("msg", message);
-			String json = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/OrderWarn", token, orderID, msg);
-			return json;
 		}
 
 		@Override
@@ -695,9 +692,8 @@ public class OrderDetailActivity extends BaseActivity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String json = HttpUtils.post(OrderDetailActivity.this,
+			return HttpUtils.post(OrderDetailActivity.this,
 					"http://www.shop.example/appservice.asmx/GetInfo");
-			return json;
 		}
 
 		@Override

@@ -175,8 +175,7 @@ public class PersInformatActivity extends Activity implements View.OnClickListen
 	public byte[] bitmapToBytes(Bitmap bmp) {
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
-		byte[] result = output.toByteArray();
-		return result;
+		return output.toByteArray();
 	}
 
 	@Override

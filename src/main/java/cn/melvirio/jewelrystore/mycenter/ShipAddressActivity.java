@@ -129,10 +129,8 @@ public class ShipAddressActivity extends Activity implements
 			NameValuePair type = new BasicNameValuePair("type", "2");
 
 			String url = "http://www.store.example/appservice.asmx/UserInfoList";
-			String httpResult = HttpUtils.post(getApplicationContext(), url,
+			return HttpUtils.post(getApplicationContext(), url,
 					token, uid, type);
-
-			return httpResult;
 		}
 
 		@Override
@@ -311,10 +309,8 @@ public class ShipAddressActivity extends Activity implements
 					Md5Utils.md5(addressId));
 			NameValuePair infoId = new BasicNameValuePair("id", addressId);
 			String url = "http://www.store.example/appservice.asmx/UserInfoDel";
-			String httpResult = HttpUtils.post(getApplicationContext(), url,
+			return HttpUtils.post(getApplicationContext(), url,
 					token, infoId);
-
-			return httpResult;
 		}
 
 		@Override
@@ -375,10 +371,8 @@ public class ShipAddressActivity extends Activity implements
 			NameValuePair type = new BasicNameValuePair("type", "2");
 
 			String url = "http://www.store.example/appservice.asmx/SetDefaultInfo";
-			String httpResult = HttpUtils.post(getApplicationContext(), url,
+			return HttpUtils.post(getApplicationContext(), url,
 					token, uid, infoId, type);
-
-			return httpResult;
 		}
 
 		@Override

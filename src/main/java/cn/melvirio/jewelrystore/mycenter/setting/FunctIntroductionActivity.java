@@ -50,9 +50,7 @@ public class FunctIntroductionActivity extends Activity implements OnClickListen
 		protected String doInBackground(Void... params) {
 
 			String url = "http://www.jewelry-mall.example/appservice.asmx/AboutMe";
-			String result = HttpUtils.post(getApplicationContext(), url);
-
-			return result;
+			return HttpUtils.post(getApplicationContext(), url);
 		}
 
 		@Override

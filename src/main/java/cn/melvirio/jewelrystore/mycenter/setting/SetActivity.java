@@ -144,9 +144,7 @@ public class SetActivity extends Activity implements OnClickListener {
 		protected String doInBackground(Void... params) {
 
 			String url = "http://www.jewelry-mall.example/appservice.asmx/GetInfo";
-			String result = HttpUtils.post(SetActivity.this, url);
-
-			return result;
+			return HttpUtils.post(SetActivity.this, url);
 		}
 
 		@Override

@@ -53,9 +53,7 @@ public class UserHelpActivity extends Activity implements OnClickListener {
 		protected String doInBackground(Void... params) {
 
 			String url = "http://www.jewelry-mall.example/appservice.asmx/GetInfo";
-			String result = HttpUtils.post(UserHelpActivity.this, url);
-
-			return result;
+			return HttpUtils.post(UserHelpActivity.this, url);
 		}
 
 		@Override
