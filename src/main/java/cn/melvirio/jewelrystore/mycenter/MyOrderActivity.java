@@ -523,22 +523,22 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 		final MyOrderActivity activity = MyOrderActivity.this;
 		private LayoutInflater inflater;
 		Context context;
-		private List<OrderDetail> specs;
+		private List<OrderDetail> orders;
 		
-		public OrderAdapter(Context context, List<OrderDetail> specs) {
+		public OrderAdapter(Context context, List<OrderDetail> orders) {
 			this.context = context;
-			this.specs = specs;
+			this.orders = orders;
 			inflater = LayoutInflater.from(context);
 		}
 		
 		@Override
 		public int getCount() {
-			return specs.size();
+			return orders.size();
 		}
 		
 		@Override
 		public Object getItem(int position) {
-			return specs.get(position);
+			return orders.get(position);
 		}
 		
 		@Override
@@ -568,7 +568,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder = (OrderViewHolder) convertView.getTag();
 			}
 			
-			OrderDetail order = specs.get(position);
+			OrderDetail order = orders.get(position);
 			String status = order.getProvince();
 			if ("1".equals(status)) {//待付款
 				holder.statusView.setText(getResources().getString(R.string.order_str));
