@@ -561,7 +561,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton = (Button)convertView.findViewById(R.id.btn_sureship);//确认收货
 				holder.itemLayout = (RelativeLayout)convertView.findViewById(R.id.raw_order_rela);//条目布局
 				holder.receiptButton = (Button)convertView.findViewById(R.id.sureship_yi);//已确认收货
-				holder.remindBtn = (Button)convertView.findViewById(R.id.remind_btn);//提醒按钮
+				holder.remindNoticeButton = (Button)convertView.findViewById(R.id.remind_btn);//提醒按钮
 				holder.goodsList = (NoScrollListView)convertView.findViewById(R.id.list_order);//条目列表
 				convertView.setTag(holder);
 			} else {
@@ -577,7 +577,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
 			}
 			if ("2".equals(status)) {//待发货
@@ -587,14 +587,14 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
 				if ("False".equals(order.getRemindFlag())) {
-					holder.remindBtn.setVisibility(View.VISIBLE);
+					holder.remindNoticeButton.setVisibility(View.VISIBLE);
 					holder.remindButton.setVisibility(View.GONE);
 				} else {
 					holder.remindButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
 					holder.remindButton.setTextColor(Color.WHITE);
 					holder.remindButton.setText(getResources().getString(R.string.remind_delivery));
 					holder.remindButton.setVisibility(View.VISIBLE);
-					holder.remindBtn.setVisibility(View.GONE);
+					holder.remindNoticeButton.setVisibility(View.GONE);
 				}
 				
 				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
@@ -606,7 +606,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getGoodsName());
 				
 				holder.shipButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
@@ -623,7 +623,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.orderNoView.setText("");
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.VISIBLE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 			}
 			if ("7".equals(status)) {//交易成功
 				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getGoodsName());
@@ -632,7 +632,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText("");
 				holder.deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.edittext));
 			}
@@ -643,7 +643,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText("");
 				holder.deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.edittext));
 			}
@@ -669,7 +669,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 		Button payButton;
 		Button shipButton;
 		Button receiptButton;
-		Button remindBtn;
+		Button remindNoticeButton;
 		RelativeLayout itemLayout;
 		NoScrollListView goodsList;
 	}
