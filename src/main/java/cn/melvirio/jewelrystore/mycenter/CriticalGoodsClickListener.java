@@ -8,23 +8,23 @@ import app.bean.AccountInfo;
 
 class CriticalGoodsClickListener implements View.OnClickListener {
     final MyOrderActivity.GoodsAdapter adapter;
-	private final AccountInfo order;
+	private final AccountInfo goods;
 
-    CriticalGoodsClickListener(MyOrderActivity.GoodsAdapter adapter1,AccountInfo order) {
+    CriticalGoodsClickListener(MyOrderActivity.GoodsAdapter adapter1,AccountInfo goods) {
         adapter = adapter1;
-		this.order = order;
+		this.goods = goods;
 	}
 
 	@Override
 	public void onClick(View paramView) {
-		if ("4".equals(order.getOrderStatus()))
+		if ("4".equals(goods.getOrderStatus()))
 		{
 			Intent localIntent = new Intent(adapter.context, CriticalGoodsActivity.class);
-			localIntent.putExtra("ID", order.getGoodsId());
-			localIntent.putExtra("orderid", order.getId());
-			localIntent.putExtra("image", order.getGoodsImgSrc());
-			localIntent.putExtra("title", order.getGoodsTitle());
-			adapter.activity. startActivityForResult(localIntent, 0x3EA);
+			localIntent.putExtra("ID", goods.getGoodsId());
+			localIntent.putExtra("orderid", goods.getId());
+			localIntent.putExtra("image", goods.getGoodsImgSrc());
+			localIntent.putExtra("title", goods.getGoodsTitle());
+			adapter.activity.startActivityForResult(localIntent, 1002);
 		}
 	}
 

@@ -27,14 +27,14 @@ public class MyCollectionActivity extends BaseActivity {
 	TextView noCollectionView;
 	List collectionList;
 
-	private Handler handler6 = new CollectionHandler(this);
+	private Handler collectionHandler = new CollectionHandler(this);
 
 	String pageSize = "10";
 	int pageIndex = 1;
 
-	final void loadCollections(String collectionId) {
+	final void deleteCollection(String goodsId) {
 
-		ThreadUtils.startThread(new DeleteCollectionRunnable(this, collectionId));
+		ThreadUtils.startThread(new DeleteCollectionRunnable(this, goodsId));
 	}
 
 	GoodsList goodsList;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.support.v4.view.PagerAdapter;
@@ -241,7 +242,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 	}
 	
 	@SuppressWarnings("deprecation")
-	private void PopupWindows(View mview)
+	private void showBackHomePopup(View mview)
 	{
 		View titlelay = LayoutInflater.from(context).inflate(R.layout.popupwin_backtohome, null);
 		pop = ToastUtils.createPopupWindow(titlelay);
@@ -261,7 +262,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			finish();
 			break;
 		case R.id.order_image://更多按钮
-			PopupWindows(v);
+			showBackHomePopup(v);
 			break;
 		case R.id.all_relte://全部
 			view_pages.setCurrentItem(0);//0
@@ -448,8 +449,8 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 							/**订单个数**/
 							cartCount = 0;
 							for (int j = 0; j < orders.size(); j++) {
-								OrderDetail shop = orders.get(j);
-								if (shop.getStatus().equals("1")) {
+								OrderDetail order = orders.get(j);
+								if (order.getStatus().equals("1")) {
 									cartCount += 1;
 								}
 							}
@@ -522,22 +523,22 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 		final MyOrderActivity activity = MyOrderActivity.this;
 		private LayoutInflater inflater;
 		Context context;
-		private List<OrderDetail> specs;
+		private List<OrderDetail> orders;
 		
-		public OrderAdapter(Context context, List<OrderDetail> specs) {
+		public OrderAdapter(Context context, List<OrderDetail> orders) {
 			this.context = context;
-			this.specs = specs;
+			this.orders = orders;
 			inflater = LayoutInflater.from(context);
 		}
 		
 		@Override
 		public int getCount() {
-			return specs.size();
+			return orders.size();
 		}
 		
 		@Override
 		public Object getItem(int position) {
-			return specs.get(position);
+			return orders.get(position);
 		}
 		
 		@Override
@@ -560,14 +561,14 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton = (Button)convertView.findViewById(R.id.btn_sureship);//确认收货
 				holder.itemLayout = (RelativeLayout)convertView.findViewById(R.id.raw_order_rela);//条目布局
 				holder.receiptButton = (Button)convertView.findViewById(R.id.sureship_yi);//已确认收货
-				holder.remindBtn = (Button)convertView.findViewById(R.id.remind_btn);//提醒按钮
+				holder.remindNoticeButton = (Button)convertView.findViewById(R.id.remind_btn);//提醒按钮
 				holder.goodsList = (NoScrollListView)convertView.findViewById(R.id.list_order);//条目列表
 				convertView.setTag(holder);
 			} else {
 				holder = (OrderViewHolder) convertView.getTag();
 			}
 			
-			OrderDetail order = specs.get(position);
+			OrderDetail order = orders.get(position);
 			String status = order.getStatus();
 			if ("1".equals(status)) {//待付款
 				holder.statusView.setText(getResources().getString(R.string.order_str));
@@ -576,7 +577,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 			}
 			if ("2".equals(status)) {//待发货
@@ -586,14 +587,14 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
 				if ("False".equals(order.getRemindFlag())) {
-					holder.remindBtn.setVisibility(View.VISIBLE);
+					holder.remindNoticeButton.setVisibility(View.VISIBLE);
 					holder.remindButton.setVisibility(View.GONE);
 				} else {
 					holder.remindButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
-					holder.remindButton.setTextColor(0xffffffff);
+					holder.remindButton.setTextColor(Color.WHITE);
 					holder.remindButton.setText(getResources().getString(R.string.remind_delivery));
 					holder.remindButton.setVisibility(View.VISIBLE);
-					holder.remindBtn.setVisibility(View.GONE);
+					holder.remindNoticeButton.setVisibility(View.GONE);
 				}
 				
 				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
@@ -605,11 +606,11 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText(getResources().getString(R.string.order_hao) + order.getOrderNo());
 				
 				holder.shipButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_btn));
-				holder.shipButton.setTextColor(0xffffffff);
+				holder.shipButton.setTextColor(Color.WHITE);
 				holder.shipButton.setText(getResources().getString(R.string.sure_ship));
 				holder.shipButton.setClickable(true);
 			}
@@ -622,7 +623,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.orderNoView.setText("");
 				holder.shipButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.VISIBLE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 			}
 			if ("7".equals(status)) {//交易成功
 				holder.statusView.setText(getResources().getString(R.string.order_hao)+order.getOrderNo());
@@ -631,7 +632,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText("");
 				holder.deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.edittext));
 			}
@@ -642,7 +643,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 				holder.remindButton.setVisibility(View.GONE);
 				holder.payButton.setVisibility(View.GONE);
 				holder.receiptButton.setVisibility(View.GONE);
-				holder.remindBtn.setVisibility(View.GONE);
+				holder.remindNoticeButton.setVisibility(View.GONE);
 				holder.orderNoView.setText("");
 				holder.deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.edittext));
 			}
@@ -651,10 +652,10 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 			holder.totalView.setText(String.format(getResources().getString(R.string.all_menoy), order.getGoodsNum(),order.getOrderAmount()));
 			holder.payButton.setOnClickListener(new PayClickListener(this, order));
 			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this, order));
-			holder.goodsList.setOnItemClickListener(new OrderGoodsItemClickListener2(this, goodsList));
-			holder.shipButton.setOnClickListener(new OrderRequestClickListener(this, holder.shipButton, order));
-			holder.remindButton.setOnClickListener(new OrderRequestWithRemarkClickListener(this, holder.remindButton, order));
-			holder.deleteButton.setOnClickListener(new OrderActionClickListener(this, holder.deleteButton, order));
+			holder.goodsList.setOnItemClickListener(new OrderListGoodsClickListener(this, goodsList));
+			holder.shipButton.setOnClickListener(new ConfirmReceiptClickListener(this, holder.shipButton, order));
+			holder.remindButton.setOnClickListener(new RemindOrderClickListener(this, holder.remindButton, order));
+			holder.deleteButton.setOnClickListener(new DeleteOrderClickListener(this, holder.deleteButton, order));
 			return convertView;
 		}
 	}
@@ -668,7 +669,7 @@ public class MyOrderActivity extends BaseActivity implements OnPageChangeListene
 		Button payButton;
 		Button shipButton;
 		Button receiptButton;
-		Button remindBtn;
+		Button remindNoticeButton;
 		RelativeLayout itemLayout;
 		NoScrollListView goodsList;
 	}

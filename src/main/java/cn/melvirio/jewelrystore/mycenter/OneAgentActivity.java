@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class OneAgentActivity extends Activity implements View.OnClickListener {
 
-	ListView countryListView;
+	ListView agentListView;
 	SortAdapter adapter;
 	List agentList;
 
@@ -56,10 +56,10 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 
 		// 设置右侧触摸监听
 		sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
-		countryListView = (ListView) findViewById(R.id.country_lvcountry);
+		agentListView = (ListView) findViewById(R.id.country_lvcountry);
 
 		// 设置点击事件
-		countryListView.setOnItemClickListener(new NoopItemClickListener(this));
+		agentListView.setOnItemClickListener(new NoopItemClickListener(this));
 
 		new LoadAgentListTask(BaseApplication.userId).execute(new Void[]{null});
 		
@@ -92,7 +92,8 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 			this.userId = userId;
 		}
 
-		protected String requestAgentList(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 			System.out.println("uID:" + userId);
 			NameValuePair tokenParam = new BasicNameValuePair("token", Md5Utils.md5(userId));
 			NameValuePair uidParam = new BasicNameValuePair("uID", userId);
@@ -100,7 +101,8 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 			return HttpUtils.post(getApplicationContext(), url, tokenParam, uidParam);
 		}
 
-		protected void showAgentList(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if (HttpUtils.isRequestFailed(result)) {
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.network_no_link), Toast.LENGTH_LONG).show();
@@ -140,7 +142,7 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 					Collections.sort(agentList, pinyinComparator);
 
 					adapter = new SortAdapter(OneAgentActivity.this, agentList);
-					countryListView.setAdapter(adapter);
+					agentListView.setAdapter(adapter);
 
 				} else {
 					Toast.makeText(getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
@@ -148,16 +150,6 @@ public class OneAgentActivity extends Activity implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestAgentList(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			showAgentList(result);
 		}
 	}
 

@@ -112,9 +112,8 @@ public class OrderDetailActivity extends BaseActivity {
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(orderId));
 			NameValuePair orderID = new BasicNameValuePair("orderID", orderId);
-			String json = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/OrderReceipt", token, orderID);
-			return json;
 		}
 
 		@Override
@@ -162,9 +161,8 @@ public class OrderDetailActivity extends BaseActivity {
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(orderId));
 			NameValuePair orderID = new BasicNameValuePair("orderID", orderId);
-			String json = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/OrderDel", token, orderID);
-			return json;
 		}
 
 		@Override
@@ -215,9 +213,8 @@ public class OrderDetailActivity extends BaseActivity {
 					Md5Utils.md5(orderId));
 			NameValuePair orderID = new BasicNameValuePair("orderID", orderId);
 			NameValuePair msg = new BasicNameValuePair("msg", message);
-			String json = HttpUtils.post(getApplicationContext(),
+			return HttpUtils.post(getApplicationContext(),
 					"http://www.shop.example/appservice.asmx/OrderWarn", token, orderID, msg);
-			return json;
 		}
 
 		@Override
@@ -484,13 +481,13 @@ public class OrderDetailActivity extends BaseActivity {
 			}
 
 			AccountInfo goods = (AccountInfo) items.get(position);
-			String geshi = goods.getGoodsImgSrc();
-			if ("".equals(geshi)) {
+			String image = goods.getGoodsImgSrc();
+			if ("".equals(image)) {
 				holder.image.setImageDrawable(getResources().getDrawable(
 						R.drawable.default_pic));
 			} else {
 				holder.image.setTag(Integer.valueOf(position));
-				ImageLoaderHelper.loadImage(holder.image, geshi);
+				ImageLoaderHelper.loadImage(holder.image, image);
 			}
 			// 按商品状态显示文字
 			String states = goods.getOrderStatus();
@@ -609,9 +606,9 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
-		if (arg1 == RESULT_OK && arg0 == 1001) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && requestCode == 1001) {
 			setResult(RESULT_OK);
 			finish();
 		}
@@ -660,7 +657,7 @@ public class OrderDetailActivity extends BaseActivity {
 			startActivity(intent3);
 			break;
 		case R.id.order_comment:
-			AccountInfo goodsBean = (AccountInfo) order.getGoodsList().get(0);
+			AccountInfo goodsBean = order.getGoodsList().get(0);
 			Intent intent1 = new Intent(OrderDetailActivity.this, CriticalGoodsActivity.class);
 			intent1.putExtra("ID", goodsBean.getGoodsId());
 			intent1.putExtra("image", goodsBean.getGoodsImgSrc());
@@ -673,7 +670,7 @@ public class OrderDetailActivity extends BaseActivity {
 					break;
 		case R.id.buy_btn:
 			Intent intent2 = new Intent(OrderDetailActivity.this, GoodsDetailActivity.class);
-			AccountInfo goods = (AccountInfo) order.getGoodsList().get(0);
+			AccountInfo goods = order.getGoodsList().get(0);
 			intent2.putExtra("goodsID", goods.getGoodsId());
 			startActivity(intent2);
 					break;
@@ -695,9 +692,8 @@ public class OrderDetailActivity extends BaseActivity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String json = HttpUtils.post(OrderDetailActivity.this,
+			return HttpUtils.post(OrderDetailActivity.this,
 					"http://www.shop.example/appservice.asmx/GetInfo");
-			return json;
 		}
 
 		@Override

@@ -120,7 +120,8 @@ public class ShipAddressActivity extends Activity implements
 			this.userId = userId;
 		}
 
-		protected String requestAddresses(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(userId));
@@ -128,13 +129,12 @@ public class ShipAddressActivity extends Activity implements
 			NameValuePair type = new BasicNameValuePair("type", "2");
 
 			String url = "http://www.store.example/appservice.asmx/UserInfoList";
-			String httpResult = HttpUtils.post(getApplicationContext(), url,
+			return HttpUtils.post(getApplicationContext(), url,
 					token, uid, type);
-
-			return httpResult;
 		}
 
-		protected void showAddresses(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			loadingDialog.dismiss();
 
@@ -203,16 +203,6 @@ public class ShipAddressActivity extends Activity implements
 					e.printStackTrace();
 				}
 			}
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestAddresses(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			showAddresses(result);
 		}
 	}
 
@@ -302,29 +292,29 @@ public class ShipAddressActivity extends Activity implements
 
 	class DeleteAddressTask extends AsyncTask<Void, Void, String> {
 
-		private String userId;
+		private String addressId;
 		private Button deleteButton;
 
-		public DeleteAddressTask(String userId, Button deleteButton) {
+		public DeleteAddressTask(String addressId, Button deleteButton) {
 
-			this.userId = userId;
+			this.addressId = addressId;
 			this.deleteButton = deleteButton;
 
 		}
 
-		protected String requestDelete(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 
 			NameValuePair token = new BasicNameValuePair("token",
-					Md5Utils.md5(userId));
-			NameValuePair infoId = new BasicNameValuePair("id", userId);
+					Md5Utils.md5(addressId));
+			NameValuePair infoId = new BasicNameValuePair("id", addressId);
 			String url = "http://www.store.example/appservice.asmx/UserInfoDel";
-			String httpResult = HttpUtils.post(getApplicationContext(), url,
+			return HttpUtils.post(getApplicationContext(), url,
 					token, infoId);
-
-			return httpResult;
 		}
 
-		protected void handleResult(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			loadingDialog.dismiss();
 			deleteButton.setClickable(true);
@@ -353,16 +343,6 @@ public class ShipAddressActivity extends Activity implements
 			}
 
 		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestDelete(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			handleResult(result);
-		}
 	}
 
 	/**
@@ -381,7 +361,8 @@ public class ShipAddressActivity extends Activity implements
 			this.clickView = clickView;
 		}
 
-		protected String requestSetDefault(Void... params) {
+		@Override
+		protected String doInBackground(Void... params) {
 
 			NameValuePair token = new BasicNameValuePair("token",
 					Md5Utils.md5(userId));
@@ -390,13 +371,12 @@ public class ShipAddressActivity extends Activity implements
 			NameValuePair type = new BasicNameValuePair("type", "2");
 
 			String url = "http://www.store.example/appservice.asmx/SetDefaultInfo";
-			String httpResult = HttpUtils.post(getApplicationContext(), url,
+			return HttpUtils.post(getApplicationContext(), url,
 					token, uid, infoId, type);
-
-			return httpResult;
 		}
 
-		protected void handleResult(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			clickView.setClickable(true);
 
@@ -423,16 +403,6 @@ public class ShipAddressActivity extends Activity implements
 					e.printStackTrace();
 				}
 			}
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return requestSetDefault(params);
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			handleResult(result);
 		}
 	}
 }

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import app.bean.OrderDetail;
 
-class OrderActionClickListener implements View.OnClickListener {
+class ConfirmReceiptClickListener implements View.OnClickListener {
   final MyOrderActivity.OrderAdapter adapter;
   private final Button button;
   private final OrderDetail order;
 
-    OrderActionClickListener(MyOrderActivity.OrderAdapter adapter1,Button button,OrderDetail order) {
+    ConfirmReceiptClickListener(MyOrderActivity.OrderAdapter adapter1,Button button,OrderDetail order) {
      adapter = adapter1;
 	 this.button = button;
 	 this.order = order;
@@ -19,7 +19,7 @@ class OrderActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		button.setClickable(false);
-		adapter.activity. new DeleteOrderTask(order.getId(), button).execute(new Void[] { null });
+	   adapter.activity. new ConfirmReceiptTask(order.getId(), button).execute(new Void[] { null });
 	}
 
 }
