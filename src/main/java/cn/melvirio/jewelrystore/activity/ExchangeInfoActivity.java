@@ -179,7 +179,7 @@ public class ExchangeInfoActivity extends Activity implements View.OnClickListen
 	
 	private void setupBankList(ListView listView) {
 		listView.setAdapter(new BankNameAdapter(this,context,bankList));
-		listView.setOnItemClickListener(new BankItemClickListener2(this));
+		listView.setOnItemClickListener(new BankPopupItemClickListener(this));
 	}
 	
 	private void requestExchange() {

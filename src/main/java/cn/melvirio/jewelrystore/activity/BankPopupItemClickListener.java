@@ -3,10 +3,10 @@ package cn.melvirio.jewelrystore.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class BankItemClickListener2 implements AdapterView.OnItemClickListener {
+class BankPopupItemClickListener implements AdapterView.OnItemClickListener {
     final ExchangeInfoActivity activity;
 
-    BankItemClickListener2(ExchangeInfoActivity a) {
+    BankPopupItemClickListener(ExchangeInfoActivity a) {
         activity = a;
     }
 
