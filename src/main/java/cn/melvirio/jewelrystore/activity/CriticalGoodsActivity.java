@@ -57,7 +57,7 @@ public class CriticalGoodsActivity extends BaseActivity {
 			goodsImage.setTag(0);
 			ImageLoaderHelper.loadImage(goodsImage, picPath);
 		}
-		agreeCheckBox.setOnCheckedChangeListener(new CriticalStockCheckListener(this));
+		agreeCheckBox.setOnCheckedChangeListener(new AnonymousCommentCheckListener(this));
 	}
 	private CheckBox agreeCheckBox;
 	@Override

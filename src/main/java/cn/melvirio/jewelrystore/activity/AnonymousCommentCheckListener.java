@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 
-class CriticalStockCheckListener implements CompoundButton.OnCheckedChangeListener {
+class AnonymousCommentCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CriticalGoodsActivity activity;
 
-    CriticalStockCheckListener(CriticalGoodsActivity a) {
+    AnonymousCommentCheckListener(CriticalGoodsActivity a) {
         activity = a;
     }
 
