@@ -42,7 +42,7 @@ public class CriticalGoodsActivity extends BaseActivity {
 		backView = (TextView) findViewById(R.id.tv_back);
 		descRatingBar = (RatingBar) findViewById(R.id.ratingBar_some);
 		serviceRatingBar = (RatingBar) findViewById(R.id.ratingBar_service);
-		agreeCheckBox = (CheckBox) findViewById(R.id.check_box);
+		anonymousCheckBox = (CheckBox) findViewById(R.id.check_box);
 		commitButton.setOnClickListener(this);
 		backView.setOnClickListener(this);
 		intent = getIntent();
@@ -57,9 +57,9 @@ public class CriticalGoodsActivity extends BaseActivity {
 			goodsImage.setTag(0);
 			ImageLoaderHelper.loadImage(goodsImage, picPath);
 		}
-		agreeCheckBox.setOnCheckedChangeListener(new AnonymousCommentCheckListener(this));
+		anonymousCheckBox.setOnCheckedChangeListener(new AnonymousCommentCheckListener(this));
 	}
-	private CheckBox agreeCheckBox;
+	private CheckBox anonymousCheckBox;
 	@Override
 	public void initData() {
 
