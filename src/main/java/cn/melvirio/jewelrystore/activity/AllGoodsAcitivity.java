@@ -236,7 +236,7 @@ public class AllGoodsAcitivity extends BaseActivity {
         goodsGrid.setOnScrollListener(new LoadMoreScrollListener(this));
     }
 
-    final void loadCategories() {
+    final void refreshGoodsList() {
         ThreadUtils.postToMainThread(new GoodsListRefresher(this));
     }
 

@@ -48,7 +48,7 @@ class GoodsListLoader implements Runnable {
                 } else if (goods.size() == 0 && loadMode == 0) { // load all
                     ToastUtils.show(activity.context, "没有该类商品信息。");
                     activity.goodsList = goods;
-                    activity.loadCategories();
+                    activity.refreshGoodsList();
                     return;
                 }
                 if (loadMode == 1) {
@@ -59,7 +59,7 @@ class GoodsListLoader implements Runnable {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.loadCategories();
+            activity.refreshGoodsList();
         }
     }
 }
