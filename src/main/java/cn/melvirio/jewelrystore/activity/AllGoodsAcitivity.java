@@ -63,7 +63,7 @@ public class AllGoodsAcitivity extends BaseActivity {
     TextView categoryTitle;
 
     int categoryIndex = -1;
-    int brandIndex = -1;
+    int appliedCategoryIndex = -1;
     String category_id = "";
     String pageNo = "";
     String startPrice = "";

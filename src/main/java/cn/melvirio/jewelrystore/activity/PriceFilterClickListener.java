@@ -34,11 +34,11 @@ class PriceFilterClickListener implements View.OnClickListener {
                     activity.handler.sendEmptyMessage(256);
                     activity.loadGoods(0);
                 }
-                if (activity.categoryIndex != activity.brandIndex) {
+                if (activity.categoryIndex != activity.appliedCategoryIndex) {
                     activity.pageIndex = 1;
                     activity.handler.sendEmptyMessage(256);
                     activity.loadGoods(0);
-                    activity.brandIndex = activity.categoryIndex;
+                    activity.appliedCategoryIndex = activity.categoryIndex;
                 }
                 activity.dismissPopup(activity.selectionPopup);
                 // falls through to reset the selection state as well

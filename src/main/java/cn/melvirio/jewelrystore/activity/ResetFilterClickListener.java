@@ -13,7 +13,7 @@ class ResetFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.categoryTitle.setText("所有分类");
         activity.categoryIndex = -1;
-        activity.brandIndex = -2;
+        activity.appliedCategoryIndex = -2;
         activity.startPrice = "";
         activity.endPrice = "";
         activity.category_id = "0";
