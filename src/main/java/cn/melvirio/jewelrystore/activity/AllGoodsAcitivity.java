@@ -65,7 +65,7 @@ public class AllGoodsAcitivity extends BaseActivity {
     int categoryIndex = -1;
     int appliedCategoryIndex = -1;
     String category_id = "";
-    String pageNo = "";
+    String listType = "";
     String startPrice = "";
     String endPrice = "";
     String keyword = "";
@@ -289,7 +289,7 @@ public class AllGoodsAcitivity extends BaseActivity {
         if (TextUtils.isEmpty(category_id)) {
             category_id = "0";
         }
-        pageNo = "0";
+        listType = "0";
         if (null == keyword) {
             keyword = "";
         }

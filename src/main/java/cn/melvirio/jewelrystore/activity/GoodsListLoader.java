@@ -23,7 +23,7 @@ class GoodsListLoader implements Runnable {
     public void run() {
         String url = String.format("http://www.shop.example/appservice.asmx/GoodsList?cID=%s&type=%s&begginPrice=%s&endPrice=%s&keys=%s&orders=%s&pageSize=%s&pageIndex=%s",
                 activity.category_id,
-                activity.pageNo,
+                activity.listType,
                 activity.startPrice,
                 activity.endPrice,
                 java.net.URLEncoder.encode(activity.keyword),
