@@ -29,7 +29,7 @@ class AddressLoader implements Runnable {
             try {
                 JSONObject jo = new JSONObject(result);
                 int code = jo.getInt("code");
-                if ((code == 404)) {
+                if (code == 404) {
                     ToastUtils.show(activity.context, "未添加收货地址，请添加默认收货地址。");
                     ThreadUtils.postToMainThread(new AddressEmptyUpdater(this));
                 } else {

@@ -122,7 +122,7 @@ public class CriticalGoodsActivity extends BaseActivity {
 						JSONObject obj = new JSONObject(result);
 						if("200".equals(obj.getString("code"))){
 							setResult(RESULT_OK);
-							CriticalGoodsActivity.this.finish();;
+							CriticalGoodsActivity.this.finish();
 						}
 						Toast.makeText(getApplicationContext(), obj.getString("message"), Toast.LENGTH_SHORT).show();
 					} catch (JSONException e) {
