@@ -92,22 +92,14 @@ public class CriticalGoodsActivity extends BaseActivity {
 		}
 		protected String submitComment(Void...params){
 			NameValuePair mParams[] = new NameValuePair[7];
-			NameValuePair tokenParams = new BasicNameValuePair("token", Md5Utils.md5(userId));
-			mParams[0] = tokenParams;
-			NameValuePair userIdParams = new BasicNameValuePair("uID", userId);
-			mParams[1] = userIdParams;
-			NameValuePair orderIdParams = new BasicNameValuePair("id", orderId);
-			mParams[2] = orderIdParams;
-			NameValuePair goodsParam = new BasicNameValuePair("desc_score", ""+(int)descRatingBar.getRating());
-			mParams[3] = goodsParam;
-			NameValuePair serviceParam = new BasicNameValuePair("service_score", ""+(int)serviceRatingBar.getRating());
-			mParams[4] = serviceParam;
-			NameValuePair logisticsParam =new BasicNameValuePair("logistics_score", ""+(int)logisticsRatingBar.getRating());
-			mParams[5] = logisticsParam;
-			NameValuePair contentParams = new BasicNameValuePair("contents",contentEdit.getText().toString().trim());
-			mParams[6] = contentParams;
-			String result = HttpUtils.post(getApplicationContext(), "http://www.jewelry-store.example/appservice.asmx/GoodsComment", mParams);
-			return result;
+			mParams[0] = new BasicNameValuePair("token", Md5Utils.md5(userId));
+			mParams[1] = new BasicNameValuePair("uID", userId);
+			mParams[2] = new BasicNameValuePair("id", orderId);
+			mParams[3] = new BasicNameValuePair("desc_score", ""+(int)descRatingBar.getRating());
+			mParams[4] = new BasicNameValuePair("service_score", ""+(int)serviceRatingBar.getRating());
+			mParams[5] = new BasicNameValuePair("logistics_score", ""+(int)logisticsRatingBar.getRating());
+			mParams[6] = new BasicNameValuePair("contents",contentEdit.getText().toString().trim());
+			return HttpUtils.post(getApplicationContext(), "http://www.jewelry-store.example/appservice.asmx/GoodsComment", mParams);
 		}
 		protected void handleResult(String result){
 			super.onPostExecute(result);
