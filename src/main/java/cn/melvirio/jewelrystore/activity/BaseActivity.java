@@ -37,8 +37,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		b.setOnClickListener(new BackClickListener(this));
 	}
 	public void openActivity(Class<?> targetActivityClass) {
-		Intent i = new Intent(context, targetActivityClass);
-		startActivity(i);
+		startActivity(new Intent(context, targetActivityClass));
 		overridePendingTransition(R.anim.next_in,
 				R.anim.station);
 	}

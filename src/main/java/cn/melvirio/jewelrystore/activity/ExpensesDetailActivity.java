@@ -76,8 +76,7 @@ public class ExpensesDetailActivity extends BaseActivity {
 
 		@Override
 		public View createItemView() {
-			View view = View.inflate(ExpensesDetailActivity.this.context, R.layout.listitem_expenses_detail, null);
-			return view;
+			return View.inflate(ExpensesDetailActivity.this.context, R.layout.listitem_expenses_detail, null);
 		}
 
 		@Override
