@@ -23,10 +23,10 @@ class BankNameAdapter extends TaggedViewAdapter {
     }
 
     @Override
-    public void bindItem(RatingHolder ratingholder, int i) {
+    public void bindItem(RatingHolder ratingholder, int position) {
         ratingholder.nameText.setPadding(0, 20, 0, 20);
         ratingholder.nameText.setTextColor(Color.rgb(69, 69, 69));
-        ratingholder.nameText.setText((String) getItems().get(i));
+        ratingholder.nameText.setText((String) getItems().get(position));
     }
 
     @Override

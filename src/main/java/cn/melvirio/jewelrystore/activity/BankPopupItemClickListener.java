@@ -11,8 +11,8 @@ class BankPopupItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.selectedBankIndex = i;
+    public void onItemClick(AdapterView adapterview, View view, int position, long l) {
+        activity.selectedBankIndex = position;
         activity.bankPopup.dismiss();
     }
 }

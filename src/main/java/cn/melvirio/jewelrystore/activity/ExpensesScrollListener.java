@@ -10,12 +10,12 @@ class ExpensesScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScroll(AbsListView abslistview, int i, int j, int k) {
+	public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView abslistview, int i) {
-		if (i == SCROLL_STATE_IDLE
+	public void onScrollStateChanged(AbsListView abslistview, int scrollState) {
+		if (scrollState == SCROLL_STATE_IDLE
 				&& abslistview.getLastVisiblePosition() == abslistview
 						.getCount() - 1) {
 			activity.page++;
