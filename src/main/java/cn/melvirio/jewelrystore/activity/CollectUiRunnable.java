@@ -10,9 +10,9 @@ class CollectUiRunnable implements Runnable {
     final CollectRunnable collectRunnable;
     private final JSONObject json;
 
-    CollectUiRunnable(CollectRunnable collectrunnable, JSONObject JsonObject) {
+    CollectUiRunnable(CollectRunnable collectrunnable, JSONObject json) {
         collectRunnable = collectrunnable;
-        json = JsonObject;
+        this.json = json;
     }
 
     @Override

@@ -171,9 +171,9 @@ public class ExchangeInfoActivity extends Activity implements View.OnClickListen
 		setWindowAlpha(0.7f);
 	}
 	
-	void setWindowAlpha(float f) {
+	void setWindowAlpha(float alpha) {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
-		params.alpha = f;
+		params.alpha = alpha;
 		getWindow().setAttributes(params);
 	}
 	

@@ -31,8 +31,8 @@ class ExchangeRequestTask implements Runnable {
             try {
                 JSONObject jsonobject = new JSONObject(content);
                 ToastUtils.showToast(activity.context, jsonobject.getString("message"));
-            } catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -102,14 +102,14 @@ public class ExpensesDetailActivity extends BaseActivity {
 				holder.scoreText.setTextColor(Color.rgb(93, 224, 232));
 			}
 			
-			String s = item.status ;
-			if (s.equals("0")) {
+			String status = item.status ;
+			if (status.equals("0")) {
 				holder.statusText.setVisibility(View.VISIBLE);
 				holder.statusText.setText("处理中");
-			} else if (s.equals("1")) {
+			} else if (status.equals("1")) {
 				holder.statusText.setVisibility(View.INVISIBLE);
 				
-			} else if (s.equals("2")) {
+			} else if (status.equals("2")) {
 				holder.statusText.setVisibility(View.VISIBLE);
 				holder.statusText.setText("失  败");
 			}

@@ -46,8 +46,8 @@ class FootprintsLoadTask implements Runnable {
                     // there.
                     ThreadUtils.postToMainThread(new FootprintsShowTask(this));
                 }
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }
