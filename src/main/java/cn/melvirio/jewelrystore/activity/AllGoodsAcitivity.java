@@ -63,9 +63,9 @@ public class AllGoodsAcitivity extends BaseActivity {
     TextView categoryTitle;
 
     int categoryIndex = -1;
-    int brandIndex = -1;
+    int appliedCategoryIndex = -1;
     String category_id = "";
-    String pageNo = "";
+    String listType = "";
     String startPrice = "";
     String endPrice = "";
     String keyword = "";
@@ -236,7 +236,7 @@ public class AllGoodsAcitivity extends BaseActivity {
         goodsGrid.setOnScrollListener(new LoadMoreScrollListener(this));
     }
 
-    final void loadCategories() {
+    final void refreshGoodsList() {
         ThreadUtils.postToMainThread(new GoodsListRefresher(this));
     }
 
@@ -289,7 +289,7 @@ public class AllGoodsAcitivity extends BaseActivity {
         if (TextUtils.isEmpty(category_id)) {
             category_id = "0";
         }
-        pageNo = "0";
+        listType = "0";
         if (null == keyword) {
             keyword = "";
         }

@@ -42,7 +42,7 @@ public class CriticalGoodsActivity extends BaseActivity {
 		backView = (TextView) findViewById(R.id.tv_back);
 		descRatingBar = (RatingBar) findViewById(R.id.ratingBar_some);
 		serviceRatingBar = (RatingBar) findViewById(R.id.ratingBar_service);
-		agreeCheckBox = (CheckBox) findViewById(R.id.check_box);
+		anonymousCheckBox = (CheckBox) findViewById(R.id.check_box);
 		commitButton.setOnClickListener(this);
 		backView.setOnClickListener(this);
 		intent = getIntent();
@@ -57,9 +57,9 @@ public class CriticalGoodsActivity extends BaseActivity {
 			goodsImage.setTag(0);
 			ImageLoaderHelper.loadImage(goodsImage, picPath);
 		}
-		agreeCheckBox.setOnCheckedChangeListener(new CriticalStockCheckListener(this));
+		anonymousCheckBox.setOnCheckedChangeListener(new AnonymousCommentCheckListener(this));
 	}
-	private CheckBox agreeCheckBox;
+	private CheckBox anonymousCheckBox;
 	@Override
 	public void initData() {
 
@@ -92,22 +92,14 @@ public class CriticalGoodsActivity extends BaseActivity {
 		}
 		protected String submitComment(Void...params){
 			NameValuePair mParams[] = new NameValuePair[7];
-			NameValuePair tokenParams = new BasicNameValuePair("token", Md5Utils.md5(userId));
-			mParams[0] = tokenParams;
-			NameValuePair userIdParams = new BasicNameValuePair("uID", userId);
-			mParams[1] = userIdParams;
-			NameValuePair orderIdParams = new BasicNameValuePair("id", orderId);
-			mParams[2] = orderIdParams;
-			NameValuePair goodsParam = new BasicNameValuePair("desc_score", ""+(int)descRatingBar.getRating());
-			mParams[3] = goodsParam;
-			NameValuePair serviceParam = new BasicNameValuePair("service_score", ""+(int)serviceRatingBar.getRating());
-			mParams[4] = serviceParam;
-			NameValuePair logisticsParam =new BasicNameValuePair("logistics_score", ""+(int)logisticsRatingBar.getRating());
-			mParams[5] = logisticsParam;
-			NameValuePair contentParams = new BasicNameValuePair("contents",contentEdit.getText().toString().trim());
-			mParams[6] = contentParams;
-			String result = HttpUtils.post(getApplicationContext(), "http://www.jewelry-store.example/appservice.asmx/GoodsComment", mParams);
-			return result;
+			mParams[0] = new BasicNameValuePair("token", Md5Utils.md5(userId));
+			mParams[1] = new BasicNameValuePair("uID", userId);
+			mParams[2] = new BasicNameValuePair("id", orderId);
+			mParams[3] = new BasicNameValuePair("desc_score", ""+(int)descRatingBar.getRating());
+			mParams[4] = new BasicNameValuePair("service_score", ""+(int)serviceRatingBar.getRating());
+			mParams[5] = new BasicNameValuePair("logistics_score", ""+(int)logisticsRatingBar.getRating());
+			mParams[6] = new BasicNameValuePair("contents",contentEdit.getText().toString().trim());
+			return HttpUtils.post(getApplicationContext(), "http://www.jewelry-store.example/appservice.asmx/GoodsComment", mParams);
 		}
 		protected void handleResult(String result){
 			super.onPostExecute(result);
@@ -122,7 +114,7 @@ public class CriticalGoodsActivity extends BaseActivity {
 						JSONObject obj = new JSONObject(result);
 						if("200".equals(obj.getString("code"))){
 							setResult(RESULT_OK);
-							CriticalGoodsActivity.this.finish();;
+							CriticalGoodsActivity.this.finish();
 						}
 						Toast.makeText(getApplicationContext(), obj.getString("message"), Toast.LENGTH_SHORT).show();
 					} catch (JSONException e) {

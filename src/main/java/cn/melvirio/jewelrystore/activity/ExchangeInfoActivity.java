@@ -171,15 +171,15 @@ public class ExchangeInfoActivity extends Activity implements View.OnClickListen
 		setWindowAlpha(0.7f);
 	}
 	
-	void setWindowAlpha(float f) {
+	void setWindowAlpha(float alpha) {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
-		params.alpha = f;
+		params.alpha = alpha;
 		getWindow().setAttributes(params);
 	}
 	
 	private void setupBankList(ListView listView) {
 		listView.setAdapter(new BankNameAdapter(this,context,bankList));
-		listView.setOnItemClickListener(new BankItemClickListener2(this));
+		listView.setOnItemClickListener(new BankPopupItemClickListener(this));
 	}
 	
 	private void requestExchange() {

@@ -23,7 +23,7 @@ class GoodsListLoader implements Runnable {
     public void run() {
         String url = String.format("http://www.shop.example/appservice.asmx/GoodsList?cID=%s&type=%s&begginPrice=%s&endPrice=%s&keys=%s&orders=%s&pageSize=%s&pageIndex=%s",
                 activity.category_id,
-                activity.pageNo,
+                activity.listType,
                 activity.startPrice,
                 activity.endPrice,
                 java.net.URLEncoder.encode(activity.keyword),
@@ -48,7 +48,7 @@ class GoodsListLoader implements Runnable {
                 } else if (goods.size() == 0 && loadMode == 0) { // load all
                     ToastUtils.showToast(activity.context, "没有该类商品信息。");
                     activity.goodsList = goods;
-                    activity.loadCategories();
+                    activity.refreshGoodsList();
                     return;
                 }
                 if (loadMode == 1) {
@@ -59,7 +59,7 @@ class GoodsListLoader implements Runnable {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.loadCategories();
+            activity.refreshGoodsList();
         }
     }
 }
