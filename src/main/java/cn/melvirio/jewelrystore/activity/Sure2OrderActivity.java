@@ -114,18 +114,6 @@ public class Sure2OrderActivity extends BaseActivity {
 		view.setCompoundDrawables(checkedIcon, null, null, null);
 	}
 
-	static void access$2000(Sure2OrderActivity activity, float alpha) {
-		activity.setWindowAlpha(alpha);
-	}
-
-	static void access$2200(Sure2OrderActivity activity, PopupWindow popup) {
-		activity.dismissPopup(popup);
-	}
-
-	static boolean access$2700(Sure2OrderActivity activity, String cartId, String quantity) {
-		return activity.cartEdit(cartId, quantity);
-	}
-
 	synchronized boolean cartEdit(String cartId, String quantity) {
 		boolean success = false;
 		String token = Md5Utils.md5(BaseApplication.userId);
