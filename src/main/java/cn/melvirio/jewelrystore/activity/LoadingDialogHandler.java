@@ -17,7 +17,7 @@ class LoadingDialogHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-			case 256: // '\u0100'
+			case 256:
 				if (activity.pendingDialog == null){									
 					activity.pendingDialog = new LoadingDialog(activity);
 				}
@@ -26,7 +26,7 @@ class LoadingDialogHandler extends Handler {
 				}
 				break;
 
-			case 512: // '\u0200'
+			case 512:
 				if (activity.pendingDialog != null && activity.pendingDialog.isShowing()){									
 					activity.pendingDialog.dismiss();
 				}
