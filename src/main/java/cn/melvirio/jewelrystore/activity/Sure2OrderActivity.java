@@ -132,7 +132,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	final void submitOrder() {
 		if (sendToHome && deliveryAddress == null) {
 			ToastUtils.showToast(context, "请先添加收货地址。");
-			handler5.sendEmptyMessage(msgFailure);
+			orderHandler.sendEmptyMessage(msgFailure);
 			return;
 		}
 		Runnable task = new OrderSubmitTask(this);
@@ -142,7 +142,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	final void submitStoreOrder() {
 		if (sendToHome && deliveryAddress == null) {
 			ToastUtils.showToast(context, "请先添加收货地址。");
-			handler5.sendEmptyMessage(msgFailure);
+			orderHandler.sendEmptyMessage(msgFailure);
 			return;
 		}
 		Runnable task = new OrderPayTask(this);
@@ -236,7 +236,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		ThreadUtils.startThread(task);
 	}
 
-	Handler handler5 = new OrderHandler(this);
+	Handler orderHandler = new OrderHandler(this);
 
 	@SuppressWarnings("unchecked")
 	protected void setupAdapter(boolean fromCart) {
@@ -336,7 +336,7 @@ public class Sure2OrderActivity extends BaseActivity {
 				if (useIntegral) {
 					if (score == 0f) {
 						integralToUse = "0";
-						handler5.sendEmptyMessage(msgSuccess);
+						orderHandler.sendEmptyMessage(msgSuccess);
 						submitStoreOrder();
 					} else {
 						integralToUse = scoreText;
@@ -344,7 +344,7 @@ public class Sure2OrderActivity extends BaseActivity {
 					}
 				} else {
 					integralToUse = "0";
-					handler5.sendEmptyMessage(msgSuccess);
+					orderHandler.sendEmptyMessage(msgSuccess);
 					submitStoreOrder();
 				}
 			}
