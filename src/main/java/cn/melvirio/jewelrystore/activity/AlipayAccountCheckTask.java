@@ -23,6 +23,6 @@ class AlipayAccountCheckTask implements Runnable {
         // The result handler shown ignores message 2, so this result has no effect there.
         msg.what = 2;
         msg.obj = b;
-        activity.handler4.sendMessage(msg);
+        activity.payResultHandler.sendMessage(msg);
     }
 }

@@ -28,6 +28,6 @@ class AlipayTask implements Runnable {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        activity.handler4.sendMessage(msg);
+        activity.payResultHandler.sendMessage(msg);
     }
 }

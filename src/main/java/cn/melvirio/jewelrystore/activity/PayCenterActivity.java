@@ -91,7 +91,7 @@ public class PayCenterActivity extends BaseActivity {
 	}
 	
 	/** 支付结果处理 */
-	Handler handler4 = new PayResultHandler(PayCenterActivity.this);
+	Handler payResultHandler = new PayResultHandler(PayCenterActivity.this);
 	
 	final IWXAPI wxApi = WXAPIFactory.createWXAPI(PayCenterActivity.this, null);
 		
