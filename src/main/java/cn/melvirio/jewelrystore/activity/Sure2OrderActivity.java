@@ -69,8 +69,8 @@ public class Sure2OrderActivity extends BaseActivity {
 	ProductSummary storeAddress;
 	ProgressDialog progressDialog;
 	
-	private final int msgSuccess = 0x100;
-	private final int msgFailure = 0x200;
+	private final int msgShowProgress = 0x100;
+	private final int msgHideProgress = 0x200;
 	String couponAmount = "0";
 	String integralToUse = "0";
 	void setWindowAlpha(float alpha) {
@@ -132,7 +132,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	final void submitOrder() {
 		if (sendToHome && deliveryAddress == null) {
 			ToastUtils.showToast(context, "请先添加收货地址。");
-			orderHandler.sendEmptyMessage(msgFailure);
+			orderHandler.sendEmptyMessage(msgHideProgress);
 			return;
 		}
 		Runnable task = new OrderSubmitTask(this);
@@ -142,7 +142,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	final void submitStoreOrder() {
 		if (sendToHome && deliveryAddress == null) {
 			ToastUtils.showToast(context, "请先添加收货地址。");
-			orderHandler.sendEmptyMessage(msgFailure);
+			orderHandler.sendEmptyMessage(msgHideProgress);
 			return;
 		}
 		Runnable task = new OrderPayTask(this);
@@ -336,7 +336,7 @@ public class Sure2OrderActivity extends BaseActivity {
 				if (useIntegral) {
 					if (score == 0f) {
 						integralToUse = "0";
-						orderHandler.sendEmptyMessage(msgSuccess);
+						orderHandler.sendEmptyMessage(msgShowProgress);
 						submitStoreOrder();
 					} else {
 						integralToUse = scoreText;
@@ -344,7 +344,7 @@ public class Sure2OrderActivity extends BaseActivity {
 					}
 				} else {
 					integralToUse = "0";
-					orderHandler.sendEmptyMessage(msgSuccess);
+					orderHandler.sendEmptyMessage(msgShowProgress);
 					submitStoreOrder();
 				}
 			}
