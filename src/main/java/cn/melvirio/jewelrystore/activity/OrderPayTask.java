@@ -55,13 +55,13 @@ class OrderPayTask implements Runnable {
                 addressParam, phoneParam);
         if (HttpUtils.isRequestFailed(result)) {
             ToastUtils.show(activity.context, "网络连接失败，请检查网络");
-            activity.orderHandler.sendEmptyMessage(512);
+            activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
         } else {
             try {
                 JSONObject jo = new JSONObject(result);
                 String message = jo.getString("message");
                 ToastUtils.show(activity.context, message);
-                activity.orderHandler.sendEmptyMessage(512);
+                activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
                 if (jo.getInt("code") == 200) {
                     JSONArray ja = jo.getJSONArray("data");
                     JSONObject dataJobj = ja.getJSONObject(0);

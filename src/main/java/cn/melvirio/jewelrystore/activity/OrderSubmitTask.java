@@ -70,13 +70,13 @@ class OrderSubmitTask implements Runnable {
         // 返回码 00~03 表示请求失败
         if ("00".equals(result) || "01".equals(result) || "02".equals(result) || "03".equals(result)) {
             ToastUtils.show(activity.context, "生成订单失败，请检查网络");
-            activity.orderHandler.sendEmptyMessage(512);
+            activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
         } else {
             try {
                 JSONObject jo = new JSONObject(result);
                 String message = jo.getString("message");
                 ToastUtils.show(activity.context, message);
-                activity.orderHandler.sendEmptyMessage(512);
+                activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
                 if (jo.getInt("code") == 200) {
                     JSONArray ja = jo.getJSONArray("data");
                     JSONObject dataJobj = ja.getJSONObject(0);

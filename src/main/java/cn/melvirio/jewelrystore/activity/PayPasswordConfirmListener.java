@@ -31,7 +31,7 @@ class PayPasswordConfirmListener implements View.OnClickListener {
             // The password is stored in couponAmount and the order is submitted from there.
             activity.couponAmount = password;
             // 256 shows the progress dialog
-            activity.orderHandler.sendEmptyMessage(256);
+            activity.orderHandler.sendEmptyMessage(activity.msgShowProgress);
             if (activity.fromCart) {
                 activity.submitOrder();
             } else {

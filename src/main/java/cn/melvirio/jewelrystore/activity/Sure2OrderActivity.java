@@ -69,8 +69,8 @@ public class Sure2OrderActivity extends BaseActivity {
 	ProductSummary storeAddress;
 	ProgressDialog progressDialog;
 	
-	private final int msgShowProgress = 0x100;
-	private final int msgHideProgress = 0x200;
+	final int msgShowProgress = 0x100;
+	final int msgHideProgress = 0x200;
 	String couponAmount = "0";
 	String integralToUse = "0";
 	void setWindowAlpha(float alpha) {
