@@ -149,7 +149,7 @@ public class AllGoodsAcitivity extends BaseActivity {
                 priceUpText.setTextColor(Color.rgb(105, 105, 105));
                 break;
         }
-        popupWindow.setOnDismissListener(new PopupDismissListener2(this));
+        popupWindow.setOnDismissListener(new SortPopupDismissListener(this));
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAsDropDown(v, 0, 3);

@@ -2,10 +2,10 @@ package cn.melvirio.jewelrystore.activity;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class SortPopupDismissListener implements PopupWindow.OnDismissListener {
     final AllGoodsAcitivity activity;
 
-    PopupDismissListener2(AllGoodsAcitivity activity) {
+    SortPopupDismissListener(AllGoodsAcitivity activity) {
         this.activity = activity;
     }
 
