@@ -131,11 +131,11 @@ public class GoldAgentActivity extends BaseActivity {
 				//	用户点击支付了之后就不进行操作了
 				payButton.setClickable(false);
 				//	支付
-				new PayTask2().execute((Void)null);
+				new UpgradeVipTask().execute((Void)null);
 		}
 	}
 
-	private class PayTask2 extends AsyncTask<Void,Void,String> {
+	private class UpgradeVipTask extends AsyncTask<Void,Void,String> {
 
 		@Override
 		protected String doInBackground(Void... params) {
