@@ -91,14 +91,14 @@ public class GoodsDetailActivity extends BaseActivity{
 		status = it.getStringExtra("status");
 
 		this.setContentView(R.layout.activity_goodsdetail);
-		this.initViews2();
+		this.setupViews();
 	}
 
 	@Override
 	public void initData() {
 	}
 
-	private void initViews2() {
+	private void setupViews() {
 		// "立即购买"按钮
 		Button buyNowButton = (Button) findViewById(R.id.btn_buy_now);
 		// 状态为"1"时改为抢购文字
