@@ -182,7 +182,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		}
 	}
 
-	private void initViews3() {
+	private void setupViews() {
 		backImage = (ImageView) findViewById(R.id.image_back);
 		homeTab = (TextView) findViewById(R.id.tv_sendto_home);
 		storeTab = (TextView) findViewById(R.id.tv_getfrom_store);
@@ -268,7 +268,7 @@ public class Sure2OrderActivity extends BaseActivity {
 			}
 		}
 		setContentView(R.layout.activity_order_sure);
-		initViews3();
+		setupViews();
 		if (fromCart) {
 			setupAdapter(true);
 		} else {
