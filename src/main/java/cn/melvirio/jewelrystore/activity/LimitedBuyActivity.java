@@ -25,10 +25,10 @@ public class LimitedBuyActivity extends BaseActivity {
 		backImage.setOnClickListener(this);
 		// The list must be filled before initListView, because the adapter is built from buyList
 		// and would otherwise receive null.
-		initData2();
+		fillBuyList();
 		initListView();
 	}
-	private void initData2() {
+	private void fillBuyList() {
 		// Each entry takes an image resource, two price strings and a title; the images repeat, so
 		// entries differ only by their text.
 		buyList = new ArrayList();
