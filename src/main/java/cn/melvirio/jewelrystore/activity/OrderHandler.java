@@ -23,14 +23,14 @@ class OrderHandler extends Handler {
                 // The dialog is built once and reused; later 256 messages only show it again.
                 if (activity.progressDialog == null) {
                     activity.progressDialog = new ProgressDialog(activity);
-                    ((ProgressDialog) (activity.progressDialog)).setProgressStyle(0);
-                    ((ProgressDialog) (activity.progressDialog)).setTitle("");
-                    ((ProgressDialog) (activity.progressDialog)).setMessage("拼命生成订单中。。。");
-                    ((ProgressDialog) (activity.progressDialog)).setCancelable(true);
-                    ((ProgressDialog) (activity.progressDialog)).setOnDismissListener(new OrderDialogDismissListener(this));
-                    ((ProgressDialog) (activity.progressDialog)).show();
+                    activity.progressDialog.setProgressStyle(0);
+                    activity.progressDialog.setTitle("");
+                    activity.progressDialog.setMessage("拼命生成订单中。。。");
+                    activity.progressDialog.setCancelable(true);
+                    activity.progressDialog.setOnDismissListener(new OrderDialogDismissListener(this));
+                    activity.progressDialog.show();
                 } else {
-                    ((ProgressDialog) (activity.progressDialog)).show();
+                    activity.progressDialog.show();
                 }
                 // Dims the window while the dialog is up; dismissing it brings the opacity back to
                 // 1.
