@@ -23,7 +23,7 @@ class OrderHandler extends Handler {
                 // The dialog is built once and reused; later 256 messages only show it again.
                 if (activity.progressDialog == null) {
                     activity.progressDialog = new ProgressDialog(activity);
-                    activity.progressDialog.setProgressStyle(0);
+                    activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     activity.progressDialog.setTitle("");
                     activity.progressDialog.setMessage("拼命生成订单中。。。");
                     activity.progressDialog.setCancelable(true);
