@@ -16,6 +16,6 @@ class GoodsCategoryItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         activity.categoryIndex = i;
         activity.categoryAdapter.notifyDataSetChanged();
-        activity.category_id = (new StringBuilder(String.valueOf(((CategoryItem) activity.filterList.get(i)).id))).toString();
+        activity.category_id = String.valueOf(((CategoryItem) activity.filterList.get(i)).id);
     }
 }

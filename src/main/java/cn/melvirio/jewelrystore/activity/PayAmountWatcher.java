@@ -24,8 +24,7 @@ class PayAmountWatcher implements TextWatcher {
                 float pointInput = Float.parseFloat(scroeStr);
                 float pointMax = Float.parseFloat(activity.integral);
                 if (pointInput > pointMax) {
-                    activity.scoreInput.setText(new StringBuilder(
-                            String.valueOf(pointMax)).toString());
+                    activity.scoreInput.setText(String.valueOf(pointMax));
                 }
                 double needPay = Double.parseDouble(orderPay);
                 double offsetPoint = Double.parseDouble(activity.scoreInput.getText()
