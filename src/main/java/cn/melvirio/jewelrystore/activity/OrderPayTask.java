@@ -26,7 +26,7 @@ class OrderPayTask implements Runnable {
         String address = "";
         String phone = "";
         String isExpress = "";
-        if (activity.sendToHome == true) {
+        if (activity.sendToHome) {
             isExpress = "0";
             receiver = activity.deliveryAddress.receiverName;
             address = activity.deliveryAddress.address;

@@ -45,7 +45,7 @@ class OrderSubmitTask implements Runnable {
         String address = "";
         String phone = "";
         String isExpress = "";
-        if (activity.sendToHome == true) {
+        if (activity.sendToHome) {
             isExpress = "0";
             receiver = activity.deliveryAddress.receiverName;
             address = activity.deliveryAddress.address;
