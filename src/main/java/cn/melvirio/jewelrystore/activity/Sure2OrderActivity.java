@@ -231,7 +231,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		totalMoneyText.setText(String.format("%.2f", money));
 	}
 
-	private void loadStoreInfo() {
+	private void loadGoodsInfo() {
 		Runnable task = new GoodsInfoLoadTask(this);
 		ThreadUtils.startThread(task);
 	}
@@ -272,7 +272,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		if (fromCart) {
 			setupAdapter(true);
 		} else {
-			loadStoreInfo();
+			loadGoodsInfo();
 		}
 	}
 
