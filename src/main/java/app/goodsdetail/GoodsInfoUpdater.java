@@ -23,7 +23,7 @@ class GoodsInfoUpdater implements Runnable {
 		task.page.discountView.setText(task.page.goodsInfo.info.discount + "折");
 		task.page.salesView.setText(task.page.goodsInfo.info.salesNum + "件");
 		task.page.updateStars(Integer.parseInt(task.page.goodsInfo.info.compositeScore));
-		((GoodsDetailActivity)task.page.context).goodsPrice = task.page.goodsInfo.info.contents;
+		((GoodsDetailActivity)task.page.context).goodsContents = task.page.goodsInfo.info.contents;
 		if ("True".equals(task.page.goodsInfo.info.isRecommend)) {
 			task.page.hotView.setVisibility(View.VISIBLE);
 		}

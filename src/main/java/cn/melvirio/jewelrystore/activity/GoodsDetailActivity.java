@@ -66,7 +66,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	public ImageView collectButton;
 	boolean isCollected;
 
-	public String goodsPrice;
+	public String goodsContents;
 
 	private Bitmap shareBitmap, logoBitmap;
 	
@@ -256,10 +256,10 @@ public class GoodsDetailActivity extends BaseActivity{
 				// 详情页
 				case 1:
 					goodsInfoPage = new DetailWebPage(GoodsDetailActivity.this,
-							goodsPrice);
+							goodsContents);
 					currentPage = goodsInfoPage;
 					pageView = currentPage.createView();
-					goodsInfoPage.loadDesc(goodsPrice);
+					goodsInfoPage.loadDesc(goodsContents);
 					break;
 				// 评价
 				case 2:
