@@ -57,7 +57,7 @@ class SkuInfoCallbackFetcher implements Runnable {
                 }
             }
         } catch (JSONException e) {
-            owner.detailActivity.shareHelper.dismiss();
+            owner.detailActivity.loadingDialog.dismiss();
             e.printStackTrace();
         }
     }

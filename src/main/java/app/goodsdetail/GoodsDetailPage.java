@@ -77,7 +77,7 @@ public class GoodsDetailPage extends BasePage {
 	@Override
 	public View createView() {
 		activity = (GoodsDetailActivity) context;
-		activity.shareHelper.show();
+		activity.loadingDialog.show();
 		clickListener = new GoodsClickListener();
 		starViews = new ArrayList();
 		nameView = (TextView) rootView.findViewById(R.id.tv_jewelry_name);

@@ -38,8 +38,8 @@ class GoodsInfoUpdater implements Runnable {
 			//获取当前商品各属性的价格
 			task.page.specPicker.fetchSkuInfoWithCallback(new PriceChangeListener(this));
 		}
-		if(task.page.activity.shareHelper!=null&&task.page.activity.shareHelper.isShowing()){
-			task.page.activity.shareHelper.dismiss();
+		if(task.page.activity.loadingDialog!=null&&task.page.activity.loadingDialog.isShowing()){
+			task.page.activity.loadingDialog.dismiss();
 		}
 		task.page.initRecommendGrid();
 	}

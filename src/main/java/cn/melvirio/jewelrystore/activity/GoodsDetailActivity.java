@@ -71,13 +71,13 @@ public class GoodsDetailActivity extends BaseActivity{
 	private Bitmap shareBitmap, logoBitmap;
 	
 	// 加载框
-	public LoadingDialog shareHelper;
+	public LoadingDialog loadingDialog;
 	private String status;// 状态
 
 	@Override
 	public void initViews() {
 		ShareSDK.initSDK(context);
-		shareHelper = new LoadingDialog(context);
+		loadingDialog = new LoadingDialog(context);
 
 		logoBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 		// 商品的页面list
@@ -417,7 +417,7 @@ public class GoodsDetailActivity extends BaseActivity{
 		this.shareBitmap = null;
 
 		status = null;
-		shareHelper = null;
+		loadingDialog = null;
 
 	}
 
