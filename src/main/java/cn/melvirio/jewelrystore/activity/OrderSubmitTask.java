@@ -22,11 +22,8 @@ class OrderSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        StringBuffer goodsIdString = new StringBuffer();
         for (int i = 0; i < activity.cartGoods.size(); i++) {
             ShoppingCartItem item = (ShoppingCartItem) activity.cartGoods.get(i);
-            goodsIdString.append(item.id);
-            goodsIdString.append(item.displayCount);
             boolean addSuccess = activity.cartEdit(item.id, item.displayCount);
             if (!addSuccess) {
                 return;
