@@ -108,9 +108,9 @@ public class MyTrailActivity extends BaseActivity {
 				holder.dateTitle.setVisibility(View.VISIBLE);
 				holder.line.setVisibility(View.VISIBLE);
 			}else{
-				CollectionGoods item2 = (CollectionGoods) getItems().get(position - 1);
+				CollectionGoods previousItem = (CollectionGoods) getItems().get(position - 1);
 				//如果时间相同，则不显示时间抬头
-				if(item.date.equals(item2.date)){
+				if(item.date.equals(previousItem.date)){
 					holder.dateTitle.setVisibility(View.GONE);
 					holder.line.setVisibility(View.GONE);
 				}else{
