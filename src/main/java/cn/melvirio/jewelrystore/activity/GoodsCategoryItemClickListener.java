@@ -13,9 +13,9 @@ class GoodsCategoryItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.categoryIndex = i;
+    public void onItemClick(AdapterView adapterview, View view, int position, long l) {
+        activity.categoryIndex = position;
         activity.categoryAdapter.notifyDataSetChanged();
-        activity.category_id = String.valueOf(((CategoryItem) activity.filterList.get(i)).id);
+        activity.category_id = String.valueOf(((CategoryItem) activity.filterList.get(position)).id);
     }
 }

@@ -15,8 +15,8 @@ class GoodsDetailPageListener
     }
 
     @Override
-    public void onPageSelected(int i) {
-        activity.selectTab(i);
+    public void onPageSelected(int position) {
+        activity.selectTab(position);
     }
 
     @Override

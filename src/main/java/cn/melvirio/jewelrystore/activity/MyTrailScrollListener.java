@@ -15,8 +15,8 @@ class MyTrailScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView abslistview, int i) {
-		if (i == SCROLL_STATE_IDLE
+	public void onScrollStateChanged(AbsListView abslistview, int scrollState) {
+		if (scrollState == SCROLL_STATE_IDLE
 				&& abslistview.getLastVisiblePosition() == abslistview
 						.getCount() - 1) {
 			activity.pageIndex++;
