@@ -18,10 +18,10 @@ class PayAmountWatcher implements TextWatcher {
             activity.totalMoneyText.setText(activity.moneyText.getText()
                     .toString().trim());
         } else {
-            String scroeStr = activity.scoreInput.getText().toString().trim();
+            String scoreStr = activity.scoreInput.getText().toString().trim();
             // 验证积分是否足够
-            if (!TextUtils.isEmpty(scroeStr)) {
-                float pointInput = Float.parseFloat(scroeStr);
+            if (!TextUtils.isEmpty(scoreStr)) {
+                float pointInput = Float.parseFloat(scoreStr);
                 float pointMax = Float.parseFloat(activity.integral);
                 if (pointInput > pointMax) {
                     activity.scoreInput.setText(String.valueOf(pointMax));
