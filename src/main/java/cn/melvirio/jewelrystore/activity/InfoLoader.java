@@ -15,7 +15,7 @@ class InfoLoader implements Runnable {
 
     @Override
     public void run() {
-        String url = String.format("http://www.shop.example/appservice.asmx/GetInfo");
+        String url = "http://www.shop.example/appservice.asmx/GetInfo";
         String result = HttpUtils2.get(activity.context, url);
         if (result == null) {
             return;
