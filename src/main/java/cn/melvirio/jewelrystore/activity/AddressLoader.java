@@ -33,11 +33,11 @@ class AddressLoader implements Runnable {
                     ToastUtils.show(activity.context, "未添加收货地址，请添加默认收货地址。");
                     ThreadUtils.postToMainThread(new AddressEmptyUpdater(this));
                 } else {
-                    if (activity.pendingStore == null) {
-                        activity.pendingStore = new ProductDetail();
+                    if (activity.replyParser == null) {
+                        activity.replyParser = new ProductDetail();
                     }
-                    activity.pendingStore.setData(jo);
-                    activity.deliveryAddress = activity.pendingStore.findDefaultAddress();
+                    activity.replyParser.setData(jo);
+                    activity.deliveryAddress = activity.replyParser.findDefaultAddress();
                     if (activity.deliveryAddress == null) {
                         ToastUtils.show(activity.context, "请设置默认地址");
                     } else {

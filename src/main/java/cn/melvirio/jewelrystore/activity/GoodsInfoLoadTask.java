@@ -32,13 +32,13 @@ class GoodsInfoLoadTask implements Runnable {
             try {
                 JSONObject jsonObject = new JSONObject(response);
 
-                if (activity.pendingStore == null) {
-                    activity.pendingStore = new ProductDetail();
+                if (activity.replyParser == null) {
+                    activity.replyParser = new ProductDetail();
                 }
                 // Takes only the first data entry and its first info entry; an empty array throws
                 // JSONException and nothing is shown.
-                activity.pendingStore.setGoodsData(jsonObject.getJSONArray("data").getJSONObject(0).getJSONArray("info").getJSONObject(0));
-                activity.selectedGoods = activity.pendingStore.parseGoodsList();
+                activity.replyParser.setGoodsData(jsonObject.getJSONArray("data").getJSONObject(0).getJSONArray("info").getJSONObject(0));
+                activity.selectedGoods = activity.replyParser.parseGoodsList();
                 ((GoodsInfo) activity.selectedGoods.get(0)).price = activity.price;
                 // Called from this worker thread, so setupAdapter must post view work to the main
                 // thread.

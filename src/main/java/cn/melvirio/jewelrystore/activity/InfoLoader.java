@@ -24,12 +24,12 @@ class InfoLoader implements Runnable {
         try {
             JSONObject jo = new JSONObject(result);
 
-            if (activity.pendingStore == null) {
-                activity.pendingStore = new ProductDetail();
+            if (activity.replyParser == null) {
+                activity.replyParser = new ProductDetail();
             }
-            activity.pendingStore.setShopData(jo);
+            activity.replyParser.setShopData(jo);
 
-            activity.storeAddress = activity.pendingStore.getShopInfo();
+            activity.storeAddress = activity.replyParser.getShopInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	List cartGoods;
 	List selectedGoods;
 	boolean fromCart;
-	ProductDetail pendingStore;
+	ProductDetail replyParser;
 	BaseAdapter goodsAdapter = null;
 	ProductSummary deliveryAddress;
 	ProductSummary storeAddress;
