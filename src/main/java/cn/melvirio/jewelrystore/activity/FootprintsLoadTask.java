@@ -39,9 +39,9 @@ class FootprintsLoadTask implements Runnable {
                 if (jsonObject.getInt("code") != 404) {
                     // A new helper is created here; the load-more task reuses it, so this must run
                     // first.
-                    activity.refreshHelper = new TimedGoodsList();
-                    activity.refreshHelper.setData(jsonObject);
-                    activity.trails = activity.refreshHelper.parseTimedGoods();
+                    activity.trailParser = new TimedGoodsList();
+                    activity.trailParser.setData(jsonObject);
+                    activity.trails = activity.trailParser.parseTimedGoods();
                     // View changes must happen on the main thread, so the display step is posted
                     // there.
                     ThreadUtils.postToMainThread(new FootprintsShowTask(this));

@@ -35,11 +35,11 @@ class FootprintsMoreTask implements Runnable {
             if (jsonObject.getInt("code") == 404) {
                 ToastUtils.show(activity.context, "已加载全部");
             } else {
-                // Relies on refreshHelper and trails having been set by a prior full load;
+                // Relies on trailParser and trails having been set by a prior full load;
                 // otherwise this dereferences null.
-                activity.refreshHelper.setData(jsonObject);
+                activity.trailParser.setData(jsonObject);
                 // The list is mutated off the main thread before the adapter is notified.
-                activity.trails.addAll(activity.refreshHelper.parseTimedGoods());
+                activity.trails.addAll(activity.trailParser.parseTimedGoods());
                 ThreadUtils.postToMainThread(new FootprintsNotifyTask(this));
             }
         } catch (JSONException e) {

@@ -20,7 +20,7 @@ public class MyTrailActivity extends BaseActivity {
 	ListView trailList;
 	List trails;
 	TrailAdapter adapter;
-	TimedGoodsList refreshHelper;
+	TimedGoodsList trailParser;
 	TextView watchHistoryView;
 
 	String pageSize = "10";
