@@ -135,8 +135,7 @@ public class Sure2OrderActivity extends BaseActivity {
 			orderHandler.sendEmptyMessage(msgHideProgress);
 			return;
 		}
-		Runnable task = new OrderSubmitTask(this);
-		ThreadUtils.startThread(task);
+		ThreadUtils.startThread(new OrderSubmitTask(this));
 	}
 
 	final void submitStoreOrder() {
@@ -145,8 +144,7 @@ public class Sure2OrderActivity extends BaseActivity {
 			orderHandler.sendEmptyMessage(msgHideProgress);
 			return;
 		}
-		Runnable task = new OrderPayTask(this);
-		ThreadUtils.startThread(task);
+		ThreadUtils.startThread(new OrderPayTask(this));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -232,8 +230,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	}
 
 	private void loadGoodsInfo() {
-		Runnable task = new GoodsInfoLoadTask(this);
-		ThreadUtils.startThread(task);
+		ThreadUtils.startThread(new GoodsInfoLoadTask(this));
 	}
 
 	Handler orderHandler = new OrderHandler(this);
@@ -242,8 +239,7 @@ public class Sure2OrderActivity extends BaseActivity {
 	protected void setupAdapter(boolean fromCart) {
 		goodsAdapter = new OrderGoodsAdapter(this, context,
 				fromCart ? cartGoods : selectedGoods, fromCart);
-		Runnable task = new AdapterSetTask(this);
-		ThreadUtils.postToMainThread(task);
+		ThreadUtils.postToMainThread(new AdapterSetTask(this));
 	}
 
 	@Override
