@@ -72,8 +72,7 @@ public class GoldAgentActivity extends BaseActivity {
 		private String loadAboutInBackground(Void... params) {
 			// 获取代理介绍
 			//	调用接口
-			String result = HttpUtils.post(getApplicationContext(), "http://www.jewelry-app.example/appservice.asmx/AboutMe");
-			return result;
+			return HttpUtils.post(getApplicationContext(), "http://www.jewelry-app.example/appservice.asmx/AboutMe");
 		}
 
 		@Override
@@ -153,8 +152,7 @@ public class GoldAgentActivity extends BaseActivity {
 			String telphone = BaseApplication.preferences.getString("telephone","");
 			BasicNameValuePair telPar = new BasicNameValuePair("tel", telphone);
 			//	升级接口
-			String result = HttpUtils.post(getApplicationContext(), "http://www.jewelry-app.example/appservice.asmx/UpgradeVIP",tokenPar,userIdPar,reasonPar,telPar);
-			return result;
+			return HttpUtils.post(getApplicationContext(), "http://www.jewelry-app.example/appservice.asmx/UpgradeVIP",tokenPar,userIdPar,reasonPar,telPar);
 		}
 		@Override
 		protected void onPostExecute(String result) {
