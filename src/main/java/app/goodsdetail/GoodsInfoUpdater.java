@@ -23,7 +23,7 @@ class GoodsInfoUpdater implements Runnable {
 		task.page.discountView.setText(task.page.goodsInfo.info.discount + "折");
 		task.page.salesView.setText(task.page.goodsInfo.info.salesNum + "件");
 		task.page.updateStars(Integer.parseInt(task.page.goodsInfo.info.compositeScore));
-		((GoodsDetailActivity)task.page.context).goodsPrice = task.page.goodsInfo.info.contents;
+		((GoodsDetailActivity)task.page.context).goodsContents = task.page.goodsInfo.info.contents;
 		if ("True".equals(task.page.goodsInfo.info.isRecommend)) {
 			task.page.hotView.setVisibility(View.VISIBLE);
 		}
@@ -38,8 +38,8 @@ class GoodsInfoUpdater implements Runnable {
 			//获取当前商品各属性的价格
 			task.page.specPicker.fetchSkuInfoWithCallback(new PriceChangeListener(this));
 		}
-		if(task.page.activity.shareHelper!=null&&task.page.activity.shareHelper.isShowing()){
-			task.page.activity.shareHelper.dismiss();
+		if(task.page.activity.loadingDialog!=null&&task.page.activity.loadingDialog.isShowing()){
+			task.page.activity.loadingDialog.dismiss();
 		}
 		task.page.initRecommendGrid();
 	}

@@ -66,18 +66,18 @@ public class GoodsDetailActivity extends BaseActivity{
 	public ImageView collectButton;
 	boolean isCollected;
 
-	public String goodsPrice;
+	public String goodsContents;
 
 	private Bitmap shareBitmap, logoBitmap;
 	
 	// 加载框
-	public LoadingDialog shareHelper;
+	public LoadingDialog loadingDialog;
 	private String status;// 状态
 
 	@Override
 	public void initViews() {
 		ShareSDK.initSDK(context);
-		shareHelper = new LoadingDialog(context);
+		loadingDialog = new LoadingDialog(context);
 
 		logoBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 		// 商品的页面list
@@ -91,14 +91,14 @@ public class GoodsDetailActivity extends BaseActivity{
 		status = it.getStringExtra("status");
 
 		this.setContentView(R.layout.activity_goodsdetail);
-		this.initViews2();
+		this.setupViews();
 	}
 
 	@Override
 	public void initData() {
 	}
 
-	private void initViews2() {
+	private void setupViews() {
 		// "立即购买"按钮
 		Button buyNowButton = (Button) findViewById(R.id.btn_buy_now);
 		// 状态为"1"时改为抢购文字
@@ -256,10 +256,10 @@ public class GoodsDetailActivity extends BaseActivity{
 				// 详情页
 				case 1:
 					goodsInfoPage = new DetailWebPage(GoodsDetailActivity.this,
-							goodsPrice);
+							goodsContents);
 					currentPage = goodsInfoPage;
 					pageView = currentPage.createView();
-					goodsInfoPage.loadDesc(goodsPrice);
+					goodsInfoPage.loadDesc(goodsContents);
 					break;
 				// 评价
 				case 2:
@@ -417,7 +417,7 @@ public class GoodsDetailActivity extends BaseActivity{
 		this.shareBitmap = null;
 
 		status = null;
-		shareHelper = null;
+		loadingDialog = null;
 
 	}
 

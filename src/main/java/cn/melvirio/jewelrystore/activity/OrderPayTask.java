@@ -26,7 +26,7 @@ class OrderPayTask implements Runnable {
         String address = "";
         String phone = "";
         String isExpress = "";
-        if (activity.sendToHome == true) {
+        if (activity.sendToHome) {
             isExpress = "0";
             receiver = activity.deliveryAddress.receiverName;
             address = activity.deliveryAddress.address;
@@ -55,13 +55,13 @@ class OrderPayTask implements Runnable {
                 addressParam, phoneParam);
         if (HttpUtils.isRequestFailed(result)) {
             ToastUtils.showToast(activity.context, "网络连接失败，请检查网络");
-            activity.handler5.sendEmptyMessage(512);
+            activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
         } else {
             try {
                 JSONObject jo = new JSONObject(result);
                 String message = jo.getString("message");
                 ToastUtils.showToast(activity.context, message);
-                activity.handler5.sendEmptyMessage(512);
+                activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
                 if (jo.getInt("code") == 200) {
                     JSONArray ja = jo.getJSONArray("data");
                     JSONObject dataJobj = ja.getJSONObject(0);

@@ -22,11 +22,8 @@ class OrderSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        StringBuffer goodsIdString = new StringBuffer();
         for (int i = 0; i < activity.cartGoods.size(); i++) {
             ShoppingCartItem item = (ShoppingCartItem) activity.cartGoods.get(i);
-            goodsIdString.append(item.id);
-            goodsIdString.append(item.displayCount);
             boolean addSuccess = activity.cartEdit(item.id, item.displayCount);
             if (!addSuccess) {
                 return;
@@ -45,7 +42,7 @@ class OrderSubmitTask implements Runnable {
         String address = "";
         String phone = "";
         String isExpress = "";
-        if (activity.sendToHome == true) {
+        if (activity.sendToHome) {
             isExpress = "0";
             receiver = activity.deliveryAddress.receiverName;
             address = activity.deliveryAddress.address;
@@ -70,13 +67,13 @@ class OrderSubmitTask implements Runnable {
         // 返回码 00~03 表示请求失败
         if ("00".equals(result) || "01".equals(result) || "02".equals(result) || "03".equals(result)) {
             ToastUtils.showToast(activity.context, "生成订单失败，请检查网络");
-            activity.handler5.sendEmptyMessage(512);
+            activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
         } else {
             try {
                 JSONObject jo = new JSONObject(result);
                 String message = jo.getString("message");
                 ToastUtils.showToast(activity.context, message);
-                activity.handler5.sendEmptyMessage(512);
+                activity.orderHandler.sendEmptyMessage(activity.msgHideProgress);
                 if (jo.getInt("code") == 200) {
                     JSONArray ja = jo.getJSONArray("data");
                     JSONObject dataJobj = ja.getJSONObject(0);

@@ -63,14 +63,14 @@ public class Sure2OrderActivity extends BaseActivity {
 	List cartGoods;
 	List selectedGoods;
 	boolean fromCart;
-	ProductDetail pendingStore;
+	ProductDetail replyParser;
 	BaseAdapter goodsAdapter = null;
 	ProductSummary deliveryAddress;
 	ProductSummary storeAddress;
 	ProgressDialog progressDialog;
 	
-	private final int msgSuccess = 0x100;
-	private final int msgFailure = 0x200;
+	final int msgShowProgress = 0x100;
+	final int msgHideProgress = 0x200;
 	String couponAmount = "0";
 	String integralToUse = "0";
 	void setWindowAlpha(float alpha) {
@@ -114,18 +114,6 @@ public class Sure2OrderActivity extends BaseActivity {
 		view.setCompoundDrawables(checkedIcon, null, null, null);
 	}
 
-	static void access$2000(Sure2OrderActivity activity, float alpha) {
-		activity.setWindowAlpha(alpha);
-	}
-
-	static void access$2200(Sure2OrderActivity activity, PopupWindow popup) {
-		activity.dismissPopup(popup);
-	}
-
-	static boolean access$2700(Sure2OrderActivity activity, String cartId, String quantity) {
-		return activity.cartEdit(cartId, quantity);
-	}
-
 	synchronized boolean cartEdit(String cartId, String quantity) {
 		boolean success = false;
 		String token = Md5Utils.md5(BaseApplication.userId);
@@ -144,21 +132,19 @@ public class Sure2OrderActivity extends BaseActivity {
 	final void submitOrder() {
 		if (sendToHome && deliveryAddress == null) {
 			ToastUtils.showToast(context, "请先添加收货地址。");
-			handler5.sendEmptyMessage(msgFailure);
+			orderHandler.sendEmptyMessage(msgHideProgress);
 			return;
 		}
-		Runnable task = new OrderSubmitTask(this);
-		ThreadUtils.startThread(task);
+		ThreadUtils.startThread(new OrderSubmitTask(this));
 	}
 
 	final void submitStoreOrder() {
 		if (sendToHome && deliveryAddress == null) {
 			ToastUtils.showToast(context, "请先添加收货地址。");
-			handler5.sendEmptyMessage(msgFailure);
+			orderHandler.sendEmptyMessage(msgHideProgress);
 			return;
 		}
-		Runnable task = new OrderPayTask(this);
-		ThreadUtils.startThread(task);
+		ThreadUtils.startThread(new OrderPayTask(this));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -194,7 +180,7 @@ public class Sure2OrderActivity extends BaseActivity {
 		}
 	}
 
-	private void initViews3() {
+	private void setupViews() {
 		backImage = (ImageView) findViewById(R.id.image_back);
 		homeTab = (TextView) findViewById(R.id.tv_sendto_home);
 		storeTab = (TextView) findViewById(R.id.tv_getfrom_store);
@@ -243,19 +229,17 @@ public class Sure2OrderActivity extends BaseActivity {
 		totalMoneyText.setText(String.format("%.2f", money));
 	}
 
-	private void loadStoreInfo() {
-		Runnable task = new GoodsInfoLoadTask(this);
-		ThreadUtils.startThread(task);
+	private void loadGoodsInfo() {
+		ThreadUtils.startThread(new GoodsInfoLoadTask(this));
 	}
 
-	Handler handler5 = new OrderHandler(this);
+	Handler orderHandler = new OrderHandler(this);
 
 	@SuppressWarnings("unchecked")
 	protected void setupAdapter(boolean fromCart) {
 		goodsAdapter = new OrderGoodsAdapter(this, context,
 				fromCart ? cartGoods : selectedGoods, fromCart);
-		Runnable task = new AdapterSetTask(this);
-		ThreadUtils.postToMainThread(task);
+		ThreadUtils.postToMainThread(new AdapterSetTask(this));
 	}
 
 	@Override
@@ -280,11 +264,11 @@ public class Sure2OrderActivity extends BaseActivity {
 			}
 		}
 		setContentView(R.layout.activity_order_sure);
-		initViews3();
+		setupViews();
 		if (fromCart) {
 			setupAdapter(true);
 		} else {
-			loadStoreInfo();
+			loadGoodsInfo();
 		}
 	}
 
@@ -348,7 +332,7 @@ public class Sure2OrderActivity extends BaseActivity {
 				if (useIntegral) {
 					if (score == 0f) {
 						integralToUse = "0";
-						handler5.sendEmptyMessage(msgSuccess);
+						orderHandler.sendEmptyMessage(msgShowProgress);
 						submitStoreOrder();
 					} else {
 						integralToUse = scoreText;
@@ -356,7 +340,7 @@ public class Sure2OrderActivity extends BaseActivity {
 					}
 				} else {
 					integralToUse = "0";
-					handler5.sendEmptyMessage(msgSuccess);
+					orderHandler.sendEmptyMessage(msgShowProgress);
 					submitStoreOrder();
 				}
 			}
