@@ -12,9 +12,9 @@ class CallbackNotifier implements Runnable {
     @Override
     public void run() {
         callback.onPriceLoaded(fetcher.owner.skuInfo.price);
-        fetcher.owner.detailActivity.formatId = fetcher.owner.getSelectedSkuIds();
-        fetcher.owner.detailActivity.desc = fetcher.owner.getSelectedSpecLabels();
-        fetcher.owner.detailActivity.price = fetcher.owner.skuInfo.price;
-        fetcher.owner.detailActivity.number = fetcher.owner.skuInfo.stock;
+        fetcher.owner.activity.formatId = fetcher.owner.getSelectedSkuIds();
+        fetcher.owner.activity.desc = fetcher.owner.getSelectedSpecLabels();
+        fetcher.owner.activity.price = fetcher.owner.skuInfo.price;
+        fetcher.owner.activity.number = fetcher.owner.skuInfo.stock;
     }
 }

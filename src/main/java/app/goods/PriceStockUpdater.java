@@ -13,9 +13,9 @@ class PriceStockUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.goodsInfo.goodsInfo.info.price = price;
-        owner.priceText.setText("￥" + owner.goodsInfo.goodsInfo.info.price);
-        owner.priceView.setText(owner.goodsInfo.goodsInfo.info.price);
+        owner.detailPage.goodsInfo.info.price = price;
+        owner.priceText.setText("￥" + owner.detailPage.goodsInfo.info.price);
+        owner.priceView.setText(owner.detailPage.goodsInfo.info.price);
         owner.stockText.setText("库存" + stock + "件");
     }
 }

@@ -35,12 +35,11 @@ public class SizeSelectPopup {
 	TextView priceText;
 	TextView stockText;
 	GoodsDetailActivity activity;
-	GoodsDetailPage goodsInfo;
+	GoodsDetailPage detailPage;
 	TextView priceView;
 	private QuantityClickListener clickListener;
 	public SpecAdapter[] specAdapters;
 	public boolean confirmed;
-	GoodsDetailActivity detailActivity;
 
 	// 后台线程填好后整体发布
 	volatile ItemInfo skuInfo;
@@ -54,9 +53,8 @@ public class SizeSelectPopup {
 
 	public SizeSelectPopup(Context context, GoodsDetailPage goodsDetailPage, TextView priceView) {
 		this.activity = (GoodsDetailActivity) context;
-		this.goodsInfo = goodsDetailPage;
+		this.detailPage = goodsDetailPage;
 		this.priceView = priceView;
-		this.detailActivity = (GoodsDetailActivity) context;
 		if (specAdapters == null) {
 			specAdapters = new SpecAdapter[goodsDetailPage.goodsInfo.skuFormats.size()];
 		}
@@ -105,8 +103,8 @@ public class SizeSelectPopup {
 		popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setOnDismissListener(new PopupDismissListener(this));
 		ImageView ivImg = (ImageView) v.findViewById(R.id.goods_desc_image);
-		if (goodsInfo.goodsInfo.images.size() > 0) {
-            ImageLoaderHelper.loadImage(ivImg, (String) goodsInfo.goodsInfo.images.get(0));
+		if (detailPage.goodsInfo.images.size() > 0) {
+            ImageLoaderHelper.loadImage(ivImg, (String) detailPage.goodsInfo.images.get(0));
 		}
 
 		ImageView iv_close_pop = (ImageView) v.findViewById(R.id.iv_close_pop);
@@ -120,7 +118,7 @@ public class SizeSelectPopup {
 
 		// 规格选择
 		NoScrollListView category = (NoScrollListView) v.findViewById(R.id.category_list);
-		categoryAdapter = new CategoryAdapter(goodsInfo.goodsInfo.skuFormats);
+		categoryAdapter = new CategoryAdapter(detailPage.goodsInfo.skuFormats);
 		category.setAdapter(categoryAdapter);
 
 		popupWindow.setHeight((int) (ToastUtils.getScreenHeight(activity) * 0.9));
@@ -239,9 +237,9 @@ public class SizeSelectPopup {
 	 */
 	final String getSelectedSpecLabels() {
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < goodsInfo.goodsInfo.skuFormats.size(); i++) {
-			sb.append(((SkuFormat) goodsInfo.goodsInfo.skuFormats.get(i)).name + ":" + ((SkuValue) ((SkuFormat) goodsInfo.goodsInfo.skuFormats.get(i)).values.get(selectedIndexes[i])).value);
-			if (i != goodsInfo.goodsInfo.skuFormats.size() - 1) {
+		for (int i = 0; i < detailPage.goodsInfo.skuFormats.size(); i++) {
+			sb.append(((SkuFormat) detailPage.goodsInfo.skuFormats.get(i)).name + ":" + ((SkuValue) ((SkuFormat) detailPage.goodsInfo.skuFormats.get(i)).values.get(selectedIndexes[i])).value);
+			if (i != detailPage.goodsInfo.skuFormats.size() - 1) {
 				sb.append(",");
 			}
 		}
@@ -253,12 +251,12 @@ public class SizeSelectPopup {
 	 */
 	final String getSelectedSkuIds() {
 		if (specAdapters == null) {
-			specAdapters = new SpecAdapter[goodsInfo.goodsInfo.skuFormats.size()];
+			specAdapters = new SpecAdapter[detailPage.goodsInfo.skuFormats.size()];
 		}
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < goodsInfo.goodsInfo.skuFormats.size(); i++) {
+		for (int i = 0; i < detailPage.goodsInfo.skuFormats.size(); i++) {
 			int index = selectedIndexes[i];
-			sb.append(((SkuValue) ((SkuFormat) goodsInfo.goodsInfo.skuFormats.get(i)).values.get(index)).id);
+			sb.append(((SkuValue) ((SkuFormat) detailPage.goodsInfo.skuFormats.get(i)).values.get(index)).id);
 			if (i != specAdapters.length - 1) {
 				sb.append(",");
 			}
@@ -273,7 +271,7 @@ public class SizeSelectPopup {
 	}
 
 	public void show(View parent, int mode) {
-		if (goodsInfo.goodsInfo == null) {
+		if (detailPage.goodsInfo == null) {
 			ToastUtils.showToast(activity, "请检查网络");
 			return;
 		}
@@ -281,7 +279,7 @@ public class SizeSelectPopup {
 			showSizePopup(mode);
 		}
 		clickListener.mode = mode;
-		priceText.setText("￥" + goodsInfo.goodsInfo.info.price);
+		priceText.setText("￥" + detailPage.goodsInfo.info.price);
 
 		if (skuInfo != null) {
 			stockText.setText("库存" + skuInfo.stock + "件");
@@ -346,35 +344,35 @@ public class SizeSelectPopup {
 				break;
 			case R.id.tv_sure_ornot:
 				// 选中的规格没有商品时不能购买
-				if (skuInfo == null && "True".equals(goodsInfo.goodsInfo.info.isSku)) {
+				if (skuInfo == null && "True".equals(detailPage.goodsInfo.info.isSku)) {
 					ToastUtils.showToast(activity, "无该型号商品");
 					break;
 				}
 				confirmed = true;
 				dismissPopup(popupWindow);
-				detailActivity.formatId = getSelectedSkuIds();
-				detailActivity.desc = getSelectedSpecLabels();
+				activity.formatId = getSelectedSkuIds();
+				activity.desc = getSelectedSpecLabels();
 				if (skuInfo != null) {
-					detailActivity.number = skuInfo.stock;
+					activity.number = skuInfo.stock;
 				}
 
-				detailActivity.price = goodsInfo.goodsInfo.info.price;
+				activity.price = detailPage.goodsInfo.info.price;
 				String quantityText = countEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(quantityText)) {
 					quantityText = "1";
 				}
-				detailActivity.quantity = quantityText;
+				activity.quantity = quantityText;
 				if (mode == 2) {
-					detailActivity.formatId = getSelectedSkuIds();
-					detailActivity.desc = getSelectedSpecLabels();
-					detailActivity.goToOrder();
+					activity.formatId = getSelectedSkuIds();
+					activity.desc = getSelectedSpecLabels();
+					activity.goToOrder();
 				} else if (mode == 1) {
 
-					detailActivity.formatId = getSelectedSkuIds();
-					if (goodsInfo.goodsInfo.info.isSku.equals("True") && TextUtils.isEmpty(detailActivity.formatId)) {
+					activity.formatId = getSelectedSkuIds();
+					if (detailPage.goodsInfo.info.isSku.equals("True") && TextUtils.isEmpty(activity.formatId)) {
 						ToastUtils.showToast(activity, "请选择商品规格");
 					} else {
-						detailActivity.loadGoodsData();
+						activity.loadGoodsData();
 					}
 
 				}

@@ -28,7 +28,7 @@ class SkuInfoCallbackFetcher implements Runnable {
         // 接口URL构建
         String apiUrl = String.format(
                 "http://www.store.example/appservice.asmx/GoodsFormatInfo?id=%s&sku=%s",
-                owner.goodsInfo.goodsId, owner.getSelectedSkuIds()
+                owner.detailPage.goodsId, owner.getSelectedSkuIds()
         );
         System.out.println(apiUrl);
 
@@ -57,7 +57,7 @@ class SkuInfoCallbackFetcher implements Runnable {
                 }
             }
         } catch (JSONException e) {
-            owner.detailActivity.loadingDialog.dismiss();
+            owner.activity.loadingDialog.dismiss();
             e.printStackTrace();
         }
     }

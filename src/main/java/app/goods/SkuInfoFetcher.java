@@ -20,7 +20,7 @@ class SkuInfoFetcher implements Runnable {
     public void run() {
         String urlWithParams = String.format(
                 "http://www.store.example/appservice.asmx/GoodsFormatInfo?id=%s&sku=%s",
-                owner.goodsInfo.goodsId, owner.getSelectedSkuIds()
+                owner.detailPage.goodsId, owner.getSelectedSkuIds()
         );
         System.out.println(urlWithParams);
         String jsonStr = HttpUtils2.get(owner.activity, urlWithParams);
