@@ -5,75 +5,75 @@ package app.bean;
  */
 public class AddressInfo {
 
-	private String receiverName;
-	private String phone;
-	private String province;
-	private String city;
-	private String district;
+	private String id;
+	private String userId;
+	private String type;
+	private String userName;
+	private String userTel;
+	private String postCode;
 	private String address;
-	private String postcode;
-	private String addressId;
-	private String label;
-	private String updateTime;
+	private String bankName;
+	private String account;
+	private String isDefault;
 
-	public String getReceiverName() {
-		return receiverName;
+	public String getId() {
+		return id;
 	}
 
-	public void setReceiverName(String receiverName) {
-		this.receiverName = receiverName;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 
-	public void setProvince(String province) {
-		this.province = province;
+	public void setType(String type) {
+		this.type = type;
 	}
 
-	public String getCity() {
-		return city;
+	public String getUserName() {
+		return userName;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public String getDistrict() {
-		return district;
+	public String getUserTel() {
+		return userTel;
 	}
 
-	public void setDistrict(String district) {
-		this.district = district;
+	public void setUserTel(String userTel) {
+		this.userTel = userTel;
+	}
+
+	public void setPostCode(String postCode) {
+		this.postCode = postCode;
+	}
+
+	public String getAddress() {
+		return address;
 	}
 
 	public void setAddress(String address) {
 		this.address = address;
 	}
 
-	public String getPostcode() {
-		return postcode;
+	public void setBankName(String bankName) {
+		this.bankName = bankName;
 	}
 
-	public void setPostcode(String postcode) {
-		this.postcode = postcode;
+	public void setAccount(String account) {
+		this.account = account;
 	}
 
-	public void setAddressId(String addressId) {
-		this.addressId = addressId;
+	public String getIsDefault() {
+		return isDefault;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
-	}
-
-	public String getUpdateTime() {
-		return updateTime;
-	}
-
-	public void setUpdateTime(String updateTime) {
-		this.updateTime = updateTime;
+	public void setIsDefault(String isDefault) {
+		this.isDefault = isDefault;
 	}
 
 }

@@ -23,13 +23,13 @@ class EditAddressClickListener implements View.OnClickListener {
         adapter.activity.shipIntent = new Intent(adapter.context,
                 AddShipActivity.class);
         adapter.activity.shipIntent.putExtra("type", "updata");
-        adapter.activity.shipIntent.putExtra("tel", address.getDistrict());
-        adapter.activity.shipIntent.putExtra("name", address.getCity());
+        adapter.activity.shipIntent.putExtra("tel", address.getUserTel());
+        adapter.activity.shipIntent.putExtra("name", address.getUserName());
         adapter.activity.shipIntent
-                .putExtra("address", address.getPostcode());
+                .putExtra("address", address.getAddress());
         adapter.activity.shipIntent.putExtra("default",
-                address.getUpdateTime());
-        adapter.activity.shipIntent.putExtra("id", address.getReceiverName());
+                address.getIsDefault());
+        adapter.activity.shipIntent.putExtra("id", address.getId());
 
         adapter.activity.startActivityForResult(adapter.activity.shipIntent,
                 adapter.activity.requestCode);

@@ -159,26 +159,26 @@ public class ShipAddressActivity extends Activity implements
 						for (int i = 0; i < addressArray.length(); i++) {
 							jsonObject2 = addressArray.getJSONObject(i);
 							addressInfo = new AddressInfo();
-							addressInfo.setReceiverName(jsonObject2
+							addressInfo.setId(jsonObject2
 									.getString("id"));
-							addressInfo.setPhone(jsonObject2
+							addressInfo.setUserId(jsonObject2
 									.getString("user_id"));
-							addressInfo.setProvince(jsonObject2
+							addressInfo.setType(jsonObject2
 									.getString("type"));
-							addressInfo.setCity(jsonObject2
+							addressInfo.setUserName(jsonObject2
 									.getString("user_name"));
-							addressInfo.setDistrict(jsonObject2
+							addressInfo.setUserTel(jsonObject2
 									.getString("user_tel"));
-							addressInfo.setAddress(jsonObject2
+							addressInfo.setPostCode(jsonObject2
 									.getString("post_code"));
-							addressInfo.setPostcode(jsonObject2
+							addressInfo.setAddress(jsonObject2
 									.getString("address"));
-							addressInfo.setAddressId(jsonObject2
+							addressInfo.setBankName(jsonObject2
 									.getString("bank_name"));
-							addressInfo.setLabel(jsonObject2
+							addressInfo.setAccount(jsonObject2
 									.getString("account"));
 							addressInfo
-									.setUpdateTime(jsonObject2
+									.setIsDefault(jsonObject2
 											.getString("is_default"));
 
 							addresses.add(addressInfo);
@@ -258,12 +258,12 @@ public class ShipAddressActivity extends Activity implements
 			AddressInfo address = addresses.get(position);
 			addressViewHolder.recipientView.setText(getResources().getString(
 					R.string.recipient_str)
-					+ address.getCity());
+					+ address.getUserName());
 			addressViewHolder.phoneView.setText(getResources().getString(
 					R.string.content_phone)
-					+ address.getDistrict());
-			addressViewHolder.addressView.setText(address.getPostcode());
-			if ("True".equals(address.getUpdateTime())) {
+					+ address.getUserTel());
+			addressViewHolder.addressView.setText(address.getAddress());
+			if ("True".equals(address.getIsDefault())) {
 				addressViewHolder.defaultView.setCompoundDrawables(radioOnIcon,
 						null, null, null);
 			} else {
@@ -271,7 +271,7 @@ public class ShipAddressActivity extends Activity implements
 						radioOffIcon, null, null, null);
 			}
 
-			String addressId = address.getReceiverName();
+			String addressId = address.getId();
 			addressViewHolder.defaultView.setOnClickListener(new SetDefaultClickListener(this,addressViewHolder.defaultView, addressId));
 			addressViewHolder.editButton.setOnClickListener(new EditAddressClickListener(this,address));
 			addressViewHolder.deleteButton.setOnClickListener(new DeleteAddressClickListener(this,addressViewHolder.deleteButton,addressId));
