@@ -35,92 +35,90 @@ public class GoodsDetail {
 		this.detail = new GoodsDetailInfo();
 		
 		// Only the first element of the info array is used; further entries are ignored.
-		JSONObject json1 = data.getJSONObject(0).getJSONArray("info").getJSONObject(0);
+		JSONObject infoJson = data.getJSONObject(0).getJSONArray("info").getJSONObject(0);
 		// The bean's member classes are inner classes, so each needs an enclosing GoodsDetailInfo
 		// instance through this.detail.new.
 		this.detail.info = this.detail.new DetailInfo();
-		this.detail.info.id = json1.getString("id");
-		this.detail.info.cpyId = json1.getString("cpy_id");
-		this.detail.info.categoryId = json1.getString("category_id");
-		this.detail.info.name = json1.getString("name");
-		this.detail.info.price = json1.getString("price");
-		this.detail.info.oldPrice = json1.getString("old_price");
-		this.detail.info.imgSrc = json1.getString("img_src");
-		this.detail.info.contents = json1.getString("contents");
-		this.detail.info.compositeScore = json1.getString("composite_score");
-		this.detail.info.discount = json1.getString("discount");
-		this.detail.info.isSnap = json1.getString("is_snap");
-		this.detail.info.isRecommend = json1.getString("is_recommend");
-		this.detail.info.isSell = json1.getString("is_sell");
-		this.detail.info.model = json1.getString("model");
-		this.detail.info.salesNum = json1.getString("sales_num");
-		this.detail.info.sortId = json1.getString("sort_id");
-		this.detail.info.addTime = json1.getString("add_time");
-		this.detail.info.isSku = json1.getString("is_sku");
-		
-		JSONArray json2 = data.getJSONObject(1).getJSONArray("imgInfo");
+		this.detail.info.id = infoJson.getString("id");
+		this.detail.info.cpyId = infoJson.getString("cpy_id");
+		this.detail.info.categoryId = infoJson.getString("category_id");
+		this.detail.info.name = infoJson.getString("name");
+		this.detail.info.price = infoJson.getString("price");
+		this.detail.info.oldPrice = infoJson.getString("old_price");
+		this.detail.info.imgSrc = infoJson.getString("img_src");
+		this.detail.info.contents = infoJson.getString("contents");
+		this.detail.info.compositeScore = infoJson.getString("composite_score");
+		this.detail.info.discount = infoJson.getString("discount");
+		this.detail.info.isSnap = infoJson.getString("is_snap");
+		this.detail.info.isRecommend = infoJson.getString("is_recommend");
+		this.detail.info.isSell = infoJson.getString("is_sell");
+		this.detail.info.model = infoJson.getString("model");
+		this.detail.info.salesNum = infoJson.getString("sales_num");
+		this.detail.info.sortId = infoJson.getString("sort_id");
+		this.detail.info.addTime = infoJson.getString("add_time");
+		this.detail.info.isSku = infoJson.getString("is_sku");
 		
 		this.detail.recommendList = new ArrayList();
 		// The section order is fixed by index, so reordering the server's sections breaks parsing
 		// with JSONException or wrong fields.
-		JSONArray json3 = data.getJSONObject(2).getJSONArray("recommendInfo");
-		for (int i = 0; i < json3.length(); i++) {
-			JSONObject json4 = json3.getJSONObject(i);
+		JSONArray recommendArray = data.getJSONObject(2).getJSONArray("recommendInfo");
+		for (int i = 0; i < recommendArray.length(); i++) {
+			JSONObject recommendJson = recommendArray.getJSONObject(i);
 			
-			RecommendItem item1 = this.detail.new RecommendItem();
-			item1.id = json4.getString("id");
-			item1.cpyId = json4.getString("cpy_id");
-			item1.categoryId = json4.getString("category_id");
-			item1.name = json4.getString("name");
-			item1.price = json4.getString("price");
-			item1.oldPrice = json4.getString("old_price");
-			item1.imgSrc = json4.getString("img_src");
-			item1.contents = json4.getString("contents");
-			item1.compositeScore = json4.getString("composite_score");
-			item1.discount = json4.getString("discount");
-			item1.isSnap = json4.getString("is_snap");
-			item1.isRecommend = json4.getString("is_recommend");
-			item1.isSell = json4.getString("is_sell");
-			item1.model = json4.getString("model");
-			item1.salesNum = json4.getString("sales_num");
-			item1.sortId = json4.getString("sort_id");
-			item1.addTime = json4.getString("add_time");
+			RecommendItem recommend = this.detail.new RecommendItem();
+			recommend.id = recommendJson.getString("id");
+			recommend.cpyId = recommendJson.getString("cpy_id");
+			recommend.categoryId = recommendJson.getString("category_id");
+			recommend.name = recommendJson.getString("name");
+			recommend.price = recommendJson.getString("price");
+			recommend.oldPrice = recommendJson.getString("old_price");
+			recommend.imgSrc = recommendJson.getString("img_src");
+			recommend.contents = recommendJson.getString("contents");
+			recommend.compositeScore = recommendJson.getString("composite_score");
+			recommend.discount = recommendJson.getString("discount");
+			recommend.isSnap = recommendJson.getString("is_snap");
+			recommend.isRecommend = recommendJson.getString("is_recommend");
+			recommend.isSell = recommendJson.getString("is_sell");
+			recommend.model = recommendJson.getString("model");
+			recommend.salesNum = recommendJson.getString("sales_num");
+			recommend.sortId = recommendJson.getString("sort_id");
+			recommend.addTime = recommendJson.getString("add_time");
 			
-			this.detail.recommendList.add(item1);
+			this.detail.recommendList.add(recommend);
 		}
 		
 		this.detail.skuFormats = new ArrayList();
-		JSONArray json5 = data.getJSONObject(3).getJSONArray("formatInfo");
-		for (int i = 0; i < json5.length(); i++) {
-			JSONObject json6 = json5.getJSONObject(i);
+		JSONArray formatArray = data.getJSONObject(3).getJSONArray("formatInfo");
+		for (int i = 0; i < formatArray.length(); i++) {
+			JSONObject formatJson = formatArray.getJSONObject(i);
 			
 			// Each SKU format carries a name and its list of value pairs taken from the nested
 			// "val" array.
-			SkuFormat item2 = this.detail.new SkuFormat();
-			item2.name = json6.getString("sku_name");
+			SkuFormat format = this.detail.new SkuFormat();
+			format.name = formatJson.getString("sku_name");
 			
-			item2.values = new ArrayList();
-			JSONArray json7 = json6.getJSONArray("val");
-			for (int j = 0; j < json7.length(); j++) {
-				JSONObject json8 = json7.getJSONObject(j);
+			format.values = new ArrayList();
+			JSONArray valueArray = formatJson.getJSONArray("val");
+			for (int j = 0; j < valueArray.length(); j++) {
+				JSONObject valueJson = valueArray.getJSONObject(j);
 				
-				SkuValue item3 = this.detail.new SkuValue();
-				item3.value = json8.getString("specval");
-				item3.id = json8.getString("sku_val");
+				SkuValue skuValue = this.detail.new SkuValue();
+				skuValue.value = valueJson.getString("specval");
+				skuValue.id = valueJson.getString("sku_val");
 				
-				item2.values.add(item3);
+				format.values.add(skuValue);
 			}
 			
-			this.detail.skuFormats.add(item2);
+			this.detail.skuFormats.add(format);
 		}
 		
 		this.detail.images = new ArrayList();
 		// Images come from section 1; each entry contributes only its "image_src" string, in
 		// server order.
-		JSONArray json9 = data.getJSONObject(1).getJSONArray("imgInfo");
-		for (int i = 0; i < json9.length(); i++) {
-			JSONObject json10 = json9.getJSONObject(i);
-			String image = json10.getString("image_src");
+		JSONArray imageArray = data.getJSONObject(1).getJSONArray("imgInfo");
+		for (int i = 0; i < imageArray.length(); i++) {
+			JSONObject imageJson = imageArray.getJSONObject(i);
+			String image = imageJson.getString("image_src");
 			this.detail.images.add(image);
 		}
 	}
