@@ -90,7 +90,8 @@ public class CriticalGoodsActivity extends BaseActivity {
 			this.orderId = orderId;
 			this.userId = userId;
 		}
-		protected String submitComment(Void...params){
+		@Override
+		protected String doInBackground(Void... params) {
 			NameValuePair mParams[] = new NameValuePair[7];
 			mParams[0] = new BasicNameValuePair("token", Md5Utils.md5(userId));
 			mParams[1] = new BasicNameValuePair("uID", userId);
@@ -101,7 +102,8 @@ public class CriticalGoodsActivity extends BaseActivity {
 			mParams[6] = new BasicNameValuePair("contents",contentEdit.getText().toString().trim());
 			return HttpUtils.post(getApplicationContext(), "http://www.jewelry-store.example/appservice.asmx/GoodsComment", mParams);
 		}
-		protected void handleResult(String result){
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			commitButton.setClickable(true);
 			if(HttpUtils.isRequestFailed(result)){
@@ -122,14 +124,6 @@ public class CriticalGoodsActivity extends BaseActivity {
 					}
 				}
 			}
-		}
-		@Override
-		protected String doInBackground(Void... params) {
-			return submitComment(params);
-		}
-		@Override
-		protected void onPostExecute(String result) {
-			handleResult(result);
 		}
 	}
 }
