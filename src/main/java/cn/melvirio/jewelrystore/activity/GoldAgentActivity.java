@@ -66,10 +66,6 @@ public class GoldAgentActivity extends BaseActivity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			return loadAboutInBackground(params);
-		}
-
-		private String loadAboutInBackground(Void... params) {
 			// 获取代理介绍
 			//	调用接口
 			return HttpUtils.post(getApplicationContext(), "http://www.jewelry-app.example/appservice.asmx/AboutMe");
@@ -138,10 +134,6 @@ public class GoldAgentActivity extends BaseActivity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			return upgradeVip(params);
-		}
-
-		private String upgradeVip(Void... params) {
 			//	token
 			BasicNameValuePair tokenPar = new BasicNameValuePair("token", Md5Utils.md5(BaseApplication.userId));
 			//	userId
