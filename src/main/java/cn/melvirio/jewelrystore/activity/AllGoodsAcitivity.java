@@ -258,7 +258,7 @@ public class AllGoodsAcitivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		handler.sendEmptyMessage(256);
+		handler.sendEmptyMessage(SHOW_LOADING);
 		
         Intent intent = getIntent();
         this.category = intent.getStringExtra("category");
@@ -324,7 +324,7 @@ public class AllGoodsAcitivity extends BaseActivity {
             	sortType=3;
             }
             pageIndex=1;
-            handler.sendEmptyMessage(256);
+            handler.sendEmptyMessage(SHOW_LOADING);
             loadGoods(0);
             break;
 		case R.id.rl_selection:

@@ -46,8 +46,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	
 	public Handler handler = new LoadingDialogHandler(this);
 	
-	public final int requestCodeFirst = 0x100;
-	public final int requestCodeSecond = 0x200;
+	public static final int SHOW_LOADING = 0x100;
+	public static final int HIDE_LOADING = 0x200;
 	
 	public int getScreenWidth(){return screenWidth;}
 	

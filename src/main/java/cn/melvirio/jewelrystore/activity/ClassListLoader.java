@@ -37,7 +37,7 @@ class ClassListLoader implements Runnable {
                         }
                     }
                 });
-                activity.handler.sendEmptyMessage(512);
+                activity.handler.sendEmptyMessage(BaseActivity.HIDE_LOADING);
             }
         } catch (JSONException e) {
             e.printStackTrace();

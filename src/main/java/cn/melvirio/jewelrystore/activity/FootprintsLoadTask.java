@@ -29,7 +29,7 @@ class FootprintsLoadTask implements Runnable {
                 activity.pageSize, activity.pageIndex + "");
         String response = HttpUtils2.get(activity.context, url);
         // 512 dismisses the progress dialog
-        activity.handler.sendEmptyMessage(512);
+        activity.handler.sendEmptyMessage(BaseActivity.HIDE_LOADING);
         if (response == null) {
             ToastUtils.showToast(activity.context, "网络连接失败");
         } else {

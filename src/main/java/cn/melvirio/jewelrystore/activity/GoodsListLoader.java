@@ -32,7 +32,7 @@ class GoodsListLoader implements Runnable {
                 activity.pageIndex + "");
 
         String result = HttpUtils2.get(activity.context, url);
-        activity.handler.sendEmptyMessage(512);
+        activity.handler.sendEmptyMessage(BaseActivity.HIDE_LOADING);
         if (result == null) {
             ToastUtils.showToast(activity.context, "网络连接失败，请检查网络");
             ThreadUtils.postToMainThread(new DisableButtonsTask(this));

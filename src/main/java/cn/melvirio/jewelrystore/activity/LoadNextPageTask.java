@@ -9,7 +9,7 @@ class LoadNextPageTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.handler.sendEmptyMessage(256);
+        owner.activity.handler.sendEmptyMessage(BaseActivity.SHOW_LOADING);
         owner.activity.loadGoods(1);
     }
 }

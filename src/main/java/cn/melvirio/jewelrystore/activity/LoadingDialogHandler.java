@@ -17,7 +17,7 @@ class LoadingDialogHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-			case 256:
+			case BaseActivity.SHOW_LOADING:
 				if (activity.pendingDialog == null){									
 					activity.pendingDialog = new LoadingDialog(activity);
 				}
@@ -26,7 +26,7 @@ class LoadingDialogHandler extends Handler {
 				}
 				break;
 
-			case 512:
+			case BaseActivity.HIDE_LOADING:
 				if (activity.pendingDialog != null && activity.pendingDialog.isShowing()){									
 					activity.pendingDialog.dismiss();
 				}

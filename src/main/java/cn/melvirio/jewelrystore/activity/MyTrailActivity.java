@@ -38,7 +38,7 @@ public class MyTrailActivity extends BaseActivity {
 	public void initViews() {
 		// Message 0x100 goes to the handler before the layout is set, so its handling must not
 		// touch views found below.
-		handler.sendEmptyMessage(0x100);
+		handler.sendEmptyMessage(SHOW_LOADING);
 		
 		setContentView(R.layout.activity_my_taril);
 		ImageView back = (ImageView) findViewById(R.id.about_back);

@@ -27,16 +27,16 @@ class PriceFilterClickListener implements View.OnClickListener {
                         activity.endPriceEdit.setText("");
                         break;
                     } else {
-                        activity.handler.sendEmptyMessage(256);
+                        activity.handler.sendEmptyMessage(BaseActivity.SHOW_LOADING);
                         activity.loadGoods(0);
                     }
                 } else if (!TextUtils.isEmpty(activity.startPrice) || !TextUtils.isEmpty(activity.endPrice)) {
-                    activity.handler.sendEmptyMessage(256);
+                    activity.handler.sendEmptyMessage(BaseActivity.SHOW_LOADING);
                     activity.loadGoods(0);
                 }
                 if (activity.categoryIndex != activity.appliedCategoryIndex) {
                     activity.pageIndex = 1;
-                    activity.handler.sendEmptyMessage(256);
+                    activity.handler.sendEmptyMessage(BaseActivity.SHOW_LOADING);
                     activity.loadGoods(0);
                     activity.appliedCategoryIndex = activity.categoryIndex;
                 }

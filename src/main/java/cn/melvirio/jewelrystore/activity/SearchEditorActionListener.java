@@ -29,7 +29,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             activity.keyword = s;
             activity.pageIndex = 1;
             // Message 256 is posted before loading begins.
-            activity.handler.sendEmptyMessage(256);
+            activity.handler.sendEmptyMessage(BaseActivity.SHOW_LOADING);
             activity.loadGoods(0);
             return true;
         }

@@ -16,7 +16,7 @@ class SortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handler.sendEmptyMessage(256);
+        activity.handler.sendEmptyMessage(BaseActivity.SHOW_LOADING);
         switch (v.getId()) {
             case R.id.ll_price_down2up:
                 activity.dismissPopup(popupWindow);

@@ -18,8 +18,8 @@ import app.dialog.LoadingDialog;
  * Base for fragments that build their view in createView and share one handler and launch helpers.
  */
 public abstract class BaseFragment extends Fragment {
-	public static final int REQUEST_FLAG_A = 0x100;
-	public static final int REQUEST_FLAG_B = 0x200;
+	public static final int SHOW_LOADING = 0x100;
+	public static final int HIDE_LOADING = 0x200;
 	public Handler mHandler;
 
 	public BaseFragment()

@@ -112,7 +112,7 @@ public class CategoryFragment extends BaseFragment {
 	    public View createView(LayoutInflater inflater) {
 	        // The message is sent before the view is inflated, so whatever handles it cannot rely
 	        // on rootView.
-	        mHandler.sendEmptyMessage(0x100);
+	        mHandler.sendEmptyMessage(SHOW_LOADING);
 	        preferences = ToastUtils.getContext().getSharedPreferences("jewelrystore", Context.MODE_PRIVATE);
 	        loadCategories();
 	        // Inflated with no parent, so root layout params in the XML are dropped.

@@ -46,7 +46,7 @@ class CategoryLoadTask implements Runnable
 		} else
 		{
 			// Offline: fall back to the cached category data
-			categoryFragment.mHandler.sendEmptyMessage(512);
+			categoryFragment.mHandler.sendEmptyMessage(BaseFragment.HIDE_LOADING);
 			String newData = categoryFragment.preferences.getString("categoryNetDate", "");
 			ToastUtils.showToast(categoryFragment.mContext, "网络连接失败，请检查网络。");
 			if(!TextUtils.isEmpty(newData))

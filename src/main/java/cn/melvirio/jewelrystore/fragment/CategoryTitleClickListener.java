@@ -14,7 +14,7 @@ class CategoryTitleClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     this.fragment.selectedIndex = position;
     this.fragment.titleAdapter.notifyDataSetChanged();
-    this.fragment.mHandler.sendEmptyMessage(256);
+    this.fragment.mHandler.sendEmptyMessage(BaseFragment.SHOW_LOADING);
     this.fragment.loadSubCategories(position);
   }
 }

@@ -19,7 +19,7 @@ class ClassListLoader implements Runnable {
   @Override
   public void run() {
     String result = HttpUtils2.get(this.fragment.mContext, "http://www.app-backend.example/appservice.asmx/ClassList?pid=" + ((CategoryItem)this.fragment.categories.get(this.categoryIndex)).id);
-    this.fragment.mHandler.sendEmptyMessage(512);
+    this.fragment.mHandler.sendEmptyMessage(BaseFragment.HIDE_LOADING);
 
     try {
       this.fragment.categoryList.setData(new JSONObject(result));

@@ -23,7 +23,7 @@ class HomeDataLoadTask implements Runnable
 	public void run()
 	{
 		String newData = HttpUtils2.get(homePageFragment.mContext, "http://www.shop.example/appservice.asmx/GetHome");
-		homePageFragment.mHandler.sendEmptyMessage(512);
+		homePageFragment.mHandler.sendEmptyMessage(BaseFragment.HIDE_LOADING);
 		if(newData != null)
 		{
 			homePageFragment.preferences.edit().putString("homepageNetDate", newData).commit();

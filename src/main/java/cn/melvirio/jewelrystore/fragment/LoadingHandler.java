@@ -16,7 +16,7 @@ class LoadingHandler extends Handler {
   public void handleMessage(Message message) {
     super.handleMessage(message);
     switch (message.what) {
-      case 256:
+      case BaseFragment.SHOW_LOADING:
         if (this.fragment.progressDialog == null) {
           this.fragment.progressDialog = new LoadingDialog(this.fragment.getActivity());
         }
@@ -26,7 +26,7 @@ class LoadingHandler extends Handler {
         }
       default:
         break;
-      case 512:
+      case BaseFragment.HIDE_LOADING:
         if (this.fragment.progressDialog != null && this.fragment.progressDialog.isShowing()) {
           this.fragment.progressDialog.dismiss();
         }

@@ -2,6 +2,8 @@ package cn.melvirio.jewelrystore.mycenter;
 
 import android.widget.AbsListView;
 
+import cn.melvirio.jewelrystore.activity.BaseActivity;
+
 /**
  * 拖动滚动监听
  */
@@ -23,7 +25,7 @@ class CollectionScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                 && view.getLastVisiblePosition() == (view.getCount() - 1)) {
-            activity.handler.sendEmptyMessage(256);
+            activity.handler.sendEmptyMessage(BaseActivity.SHOW_LOADING);
             activity.pageIndex++;
             activity.loadList();
         }

@@ -1,6 +1,7 @@
 package cn.melvirio.jewelrystore.mycenter;
 
 import app.shop.GoodsList;
+import cn.melvirio.jewelrystore.activity.BaseActivity;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.HttpUtils2;
 import cn.melvirio.jewelrystore.utils.ThreadUtils;
@@ -26,7 +27,7 @@ class LoadCollectionRunnable implements Runnable {
         try {
             String response = HttpUtils2.get(activity.context, targetUrl);
 
-            activity.handler.sendEmptyMessage(512);
+            activity.handler.sendEmptyMessage(BaseActivity.HIDE_LOADING);
 
             //封装成json
             JSONObject json = new JSONObject(response);

@@ -1,5 +1,6 @@
 package cn.melvirio.jewelrystore.mycenter;
 
+import cn.melvirio.jewelrystore.activity.BaseActivity;
 import cn.melvirio.jewelrystore.utils.BaseApplication;
 import cn.melvirio.jewelrystore.utils.HttpUtils2;
 import cn.melvirio.jewelrystore.utils.ThreadUtils;
@@ -28,7 +29,7 @@ class LoadMoreCollectionRunnable implements Runnable {
         try {
             String response = HttpUtils2.get(activity.context, targetUrl);
 
-            activity.handler.sendEmptyMessage(512);
+            activity.handler.sendEmptyMessage(BaseActivity.HIDE_LOADING);
 
             //封装成json
             JSONObject json = new JSONObject(response);

@@ -43,7 +43,7 @@ public class MyCollectionActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		handler.sendEmptyMessage(256);
+		handler.sendEmptyMessage(SHOW_LOADING);
 		rightPadding = ToastUtils.dip2px(context, 80.0F);
 		setContentView(R.layout.activity_my_collection);
 		backButton = (ImageView) findViewById(R.id.image_back);
