@@ -70,7 +70,6 @@ public class ProductDetail {
 	
 	public ProductSummary getShopInfo() throws JSONException {
 		ProductSummary item = new ProductSummary();
-		// Shop name, phone and address are stored in the shopName, shopTel and shopAddress fields.
 		item.shopName = shopData.getString("shopname");
 		item.shopTel = shopData.getString("shoptel");
 		item.shopAddress = shopData.getString("shopaddress");
